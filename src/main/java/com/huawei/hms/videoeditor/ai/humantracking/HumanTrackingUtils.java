@@ -1,0 +1,8 @@
+package com.huawei.hms.videoeditor.ai.humantracking;
+
+/**
+ * Declares no members.
+ */
+public class HumanTrackingUtils {
+
+}

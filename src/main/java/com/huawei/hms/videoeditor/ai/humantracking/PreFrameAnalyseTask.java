@@ -1,0 +1,58 @@
+package com.huawei.hms.videoeditor.ai.humantracking;
+
+import android.os.Bundle;
+
+import com.huawei.hms.videoeditor.ai.common.AIFrame;
+import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingOptionsParcel;
+import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingParcel;
+import com.huawei.hms.videoeditor.ai.humantracking.remote.RemoteOnDeviceHumanTracking;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Background form of analysePreFrame. It returns a List rather than a SparseArray, in result
+ * order.
+ */
+public class PreFrameAnalyseTask implements Callable {
+    public final AIHumanTrackingAnalyzer analyzer;
+
+    public final AIFrame frame;
+
+    public final List list;
+
+    public PreFrameAnalyseTask(AIHumanTrackingAnalyzer analyzer, AIFrame frame, List points) {
+        this.analyzer = analyzer;
+        this.frame = frame;
+        this.list = points;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        List<AIHumanTracking> sparseArray = new ArrayList<AIHumanTracking>();
+        Bundle bundleReq = analyzer.app.toBundle();
+        // Same pair as METADATA_NAME and METADATA_VALUE in the analyzer; keep them in step.
+        bundleReq.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-HumanTracking:1.3.0.300");
+
+        // mFolderPath is read when the task runs, not when it was queued.
+        HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, AIHumanTrackingAnalyzer.mFolderPath);
+
+        List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
+                .preDetect2(analyzer.app.getAppContext(), analyzer.convert(this.frame, this.list),
+                        humanTrackingOptionsParcel);
+
+        List<AIHumanTracking> results = AIHumanTrackingAnalyzer.convert(humanTrackingParcels);
+        if (results.isEmpty()) {
+            SmartLog.e(AIHumanTrackingAnalyzer.TAG, "analyseFrame|results is empty!");
+        }
+
+        for (int index = 0; index < results.size(); index++) {
+            // index always equals the list size here, so this appends.
+            sparseArray.add(index,results.get(index));
+        }
+
+        return sparseArray;
+    }
+}

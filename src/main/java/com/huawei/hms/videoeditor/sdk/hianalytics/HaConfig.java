@@ -1,0 +1,7 @@
+package com.huawei.hms.videoeditor.sdk.hianalytics;
+
+/**
+ * ha config
+ */
+public class HaConfig {
+}

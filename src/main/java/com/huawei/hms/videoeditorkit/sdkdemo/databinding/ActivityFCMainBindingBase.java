@@ -1,0 +1,20 @@
+package com.huawei.hms.videoeditorkit.sdkdemo.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base for activity_f_c_main bindings. Its view parameters follow the alphabetical order
+ * of their ids, not their slot numbers.
+ */
+public abstract class ActivityFCMainBindingBase extends ViewDataBinding {
+  public ActivityFCMainBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioGroup rg,
+      RelativeLayout rlFragment) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
