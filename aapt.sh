@@ -21,4 +21,4 @@ done
 mkdir -p $t/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "${pkgs#:}"
+  -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "${pkgs#:}:stark.common.basic:stark.common.core"

@@ -10,7 +10,7 @@ public interface BackgroundTask<T> {
     /**
      * Produces values through the emitter. It runs inside subscribe.
      */
-    void doBackground(ObservableEmitter<T> emitter);
+    void doBackground(ObservableEmitter<T> emitter) throws Throwable;
 
     /**
      * Takes a single value of type T.

@@ -39,7 +39,7 @@ public class MediaFileUtils {
                              String publicTargetFileFullPath, String fileNameInPublicDCIM) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileNameInPublicDCIM);
-        String mimeType = MimeUtils.getMimeType(com.blankj.utilcode.util.e.h(fileNameInPublicDCIM));
+        String mimeType = MimeUtils.getMimeType(com.blankj.utilcode.util.FileUtils.getFileExtension(fileNameInPublicDCIM));
         // MIME_TYPE is set only when a type is found for the file name.
         if (mimeType != null) {
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
@@ -49,7 +49,7 @@ public class MediaFileUtils {
         if (isScopedStorage()) {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath); // new Api 29
         } else {
-            com.blankj.utilcode.util.e.c(publicTargetFileFullPath);
+            com.blankj.utilcode.util.FileUtils.createOrExistsFile(publicTargetFileFullPath);
             contentValues.put(MediaStore.MediaColumns.DATA, publicTargetFileFullPath); // deprecated Api 29
         }
         return contentResolver.insert(externalContentUri, contentValues);
@@ -84,7 +84,7 @@ public class MediaFileUtils {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(privateMediaFilePath);
-            boolean copyStatus = com.unity3d.services.core.device.l.T0(fis, contentResolver.openOutputStream(uri));
+            boolean copyStatus = FileUtil.copyStream(fis, contentResolver.openOutputStream(uri));
             if (copyStatus) {
                 resultUri = uri;
                 // Below API 29 the file is scanned by path so it shows in the media library. From
@@ -142,26 +142,26 @@ public class MediaFileUtils {
      */
     public static String getPublicMediaDir(@NonNull MediaType2 type, boolean withPackage) {
         // From API 29 the standard directory name is returned, for example "Movies". Below that
-        // the value comes from the i calls.
+        // the value comes from PathUtils.
         boolean scope = isScopedStorage();
         String suffix = null;
         switch (type) {
             case VIDEO:
                 suffix = scope ? Environment.DIRECTORY_MOVIES :
-                        com.blankj.utilcode.util.i.c();
+                        com.blankj.utilcode.util.PathUtils.getExternalMoviesPath();
                 break;
             case AUDIO:
                 suffix = scope ? Environment.DIRECTORY_MUSIC :
-                        com.blankj.utilcode.util.i.d();
+                        com.blankj.utilcode.util.PathUtils.getExternalMusicPath();
                 break;
             case IMAGE:
                 suffix = scope ? Environment.DIRECTORY_PICTURES :
-                        com.blankj.utilcode.util.i.e();
+                        com.blankj.utilcode.util.PathUtils.getExternalPicturesPath();
                 break;
         }
         // For example, "Pictures" becomes "Pictures/<package name>".
         if (withPackage) {
-            suffix += (File.separator + com.blankj.utilcode.util.b.D().getPackageName());
+            suffix += (File.separator + com.blankj.utilcode.util.Utils.getApp().getPackageName());
         }
         return suffix;
     }
@@ -177,22 +177,22 @@ public class MediaFileUtils {
         if (null == uri || TextUtils.isEmpty(dstFilePath)) {
             return resultFile;
         }
-        ContentResolver resolver = com.blankj.utilcode.util.b.D().getContentResolver();
+        ContentResolver resolver = com.blankj.utilcode.util.Utils.getApp().getContentResolver();
         InputStream is = null;
         FileOutputStream fos = null;
         try {
             is = resolver.openInputStream(uri);
             // The copy runs only when this call returns true, and resultFile stays "" otherwise.
-            if (com.blankj.utilcode.util.e.c(dstFilePath)) {
+            if (com.blankj.utilcode.util.FileUtils.createOrExistsFile(dstFilePath)) {
                 fos = new FileOutputStream(dstFilePath);
-                boolean copyStatus = com.unity3d.services.core.device.l.T0(is, fos);
+                boolean copyStatus = FileUtil.copyStream(is, fos);
                 resultFile = copyStatus ? dstFilePath : "";
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            com.unity3d.services.core.device.l.C(is);
-            com.unity3d.services.core.device.l.C(fos);
+            com.blankj.utilcode.util.CloseUtils.closeIOQuietly(is);
+            com.blankj.utilcode.util.CloseUtils.closeIOQuietly(fos);
         }
         return resultFile;
     }

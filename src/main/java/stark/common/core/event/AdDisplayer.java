@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
@@ -24,7 +26,6 @@ import stark.common.basic.event.AdManager;
 import stark.common.basic.utils.ClickDismissListener;
 import stark.common.basic.utils.DrawableUtils;
 import stark.common.core.appconfig.AppConfigManager;
-import stark.common.core.appconfig.AppConfigManager$3;
 import stark.common.core.util.AnalyticsUtils;
 
 /**
@@ -36,6 +37,7 @@ public abstract class AdDisplayer implements AdEventHandler {
     public AppConfigManager.ADConfig adConfig;
     public boolean adShowing = false;
     public boolean adBlocked = false;
+    public boolean initialized = false;
 
     @Override
     public void showAdaptiveBanner(Activity activity, ViewGroup container, float width, float height) {
@@ -49,7 +51,7 @@ public abstract class AdDisplayer implements AdEventHandler {
 
     @Override
     public void showBannerAd(Activity activity, ViewGroup container) {
-        float dw = com.blankj.utilcode.util.b.L();
+        float dw = ScreenUtils.getScreenWidth();
         // Converts the width from pixels to dp, rounded to nearest. For example, 1080 at density
         // 2.75 gives 393.
         dw = (int) (dw / Resources.getSystem().getDisplayMetrics().density + 0.5f);
@@ -66,8 +68,8 @@ public abstract class AdDisplayer implements AdEventHandler {
 
     @Override
     public void showBottomBanner(Activity activity, ViewGroup container) {
-        float width = com.blankj.utilcode.util.b.L();
-        float height = com.blankj.utilcode.util.b.A(24.0F);
+        float width = ScreenUtils.getScreenWidth();
+        float height = SizeUtils.dp2px(24.0F);
         showAdaptiveBanner(activity, container, width, height);
     }
 
@@ -76,7 +78,7 @@ public abstract class AdDisplayer implements AdEventHandler {
         AppConfigManager manager = AppConfigManager.AppConfigManagerHolder.sManager;
         // The config request is enqueued before the ad checks, so it is sent even when no ad is
         // shown.
-        manager.configService.getConfig(manager.configKey).enqueue(new AppConfigManager$3(manager, activity));
+        manager.configService.getConfig(manager.configKey).enqueue(new AppConfigManager.ConfigCallback(manager, activity));
         if (!manager.isAdFree(activity) && !adBlocked
                 && adConfig != null) {
             AppConfigManager.AFTConfig aftConfig = manager.getAFTConfig(3);
@@ -125,7 +127,7 @@ public abstract class AdDisplayer implements AdEventHandler {
             AppConfigManager.PageFFTConfig pageFFTConfig =
                     pageAppConfig != null && pageAppConfig.advanced != null
                             ? pageAppConfig.advanced.getPageConfig(pageId) : null;
-            g.b(pageFFTConfig);
+            LogUtils.d(pageFFTConfig);
             // A page with no config shows nothing and finishes at once.
             if (pageFFTConfig == null) {
                 if (callback != null) {
@@ -175,7 +177,7 @@ public abstract class AdDisplayer implements AdEventHandler {
                     tvVip.setTextColor(customColor);
                     GradientDrawable gradientDrawable = DrawableUtils.createStrokedRoundRect(
                             2, customColor,
-                            com.blankj.utilcode.util.b.A(25.0F)
+                            SizeUtils.dp2px(25.0F)
                     ); // get drawable
                     tvVip.setBackground(gradientDrawable); // set background.
                     tvVip.setText(btnVip);
@@ -189,7 +191,7 @@ public abstract class AdDisplayer implements AdEventHandler {
                 // view it returns.
                 FrameLayout xPopupContainer = (FrameLayout) confirmPopupView.show();
                 // Integer math: 1080 gives 864.
-                int adHeight = com.blankj.utilcode.util.b.L() * 4 / 5;
+                int adHeight = ScreenUtils.getScreenWidth() * 4 / 5;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
                 ImageView imageView = xPopupContainer.findViewById(stark.common.core.R.id.iv_header);
                 imageView.setLayoutParams(params);
@@ -198,12 +200,12 @@ public abstract class AdDisplayer implements AdEventHandler {
                 if (cfmConfig.isShowDlgAd()) {
                     // The ad box is four fifths of the width less 20 px, made square in dp. For
                     // example, 1080 gives 844 px, which is 307 dp by 307 dp at density 2.75.
-                    int adWidth = com.blankj.utilcode.util.b.L() * 4 / 5;
+                    int adWidth = ScreenUtils.getScreenWidth() * 4 / 5;
                     adWidth -= 20;
                     int adWidthDP = (int) (adWidth / Resources.getSystem().getDisplayMetrics().density + 0.5f);
                     int adHeightDP = adWidthDP;
                     // The banner goes through AdManager's handler, not necessarily this instance.
-                    AdManager.AdManagerHolder.sManager.handler.showExpressBanner(context, rl, (float) adWidthDP, (float) adHeightDP);
+                    AdManager.Holder.INSTANCE.adDisplayer.showExpressBanner(context, rl, (float) adWidthDP, (float) adHeightDP);
                 }
             } else {
                 if (callback != null) {

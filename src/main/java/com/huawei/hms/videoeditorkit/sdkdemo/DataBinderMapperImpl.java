@@ -56,20 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Twelve mappers follow, matching the initial capacity.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.valtaza.common.res.DataBinderMapperImpl());
-    result.add(new com.valtaza.imgedit.DataBinderMapperImpl());
-    result.add(new com.valtaza.jigsaw.DataBinderMapperImpl());
-    result.add(new com.valtaza.more.DataBinderMapperImpl());
-    result.add(new com.valtaza.picselect.DataBinderMapperImpl());
-    result.add(new stark.ad.gromore.DataBinderMapperImpl());
-    result.add(new stark.ad.ks.DataBinderMapperImpl());
-    result.add(new stark.app.adbd.DataBinderMapperImpl());
-    result.add(new stark.common.basic.DataBinderMapperImpl());
-    result.add(new stark.common.core.DataBinderMapperImpl());
+    // None of the dependency modules' bindings is used, so no other mapper is listed.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

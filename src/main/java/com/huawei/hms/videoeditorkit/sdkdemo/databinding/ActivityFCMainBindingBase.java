@@ -12,9 +12,20 @@ import androidx.databinding.ViewDataBinding;
  * of their ids, not their slot numbers.
  */
 public abstract class ActivityFCMainBindingBase extends ViewDataBinding {
+  public final RadioButton rb1;
+  public final RadioButton rb2;
+  public final RadioButton rb3;
+  public final RadioGroup rg;
+  public final RelativeLayout rlFragment;
+
   public ActivityFCMainBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioGroup rg,
       RelativeLayout rlFragment) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rb1 = rb1;
+    this.rb2 = rb2;
+    this.rb3 = rb3;
+    this.rg = rg;
+    this.rlFragment = rlFragment;
   }
 }

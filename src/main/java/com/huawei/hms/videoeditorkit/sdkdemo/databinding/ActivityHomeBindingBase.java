@@ -10,8 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * array.
  */
 public abstract class ActivityHomeBindingBase extends ViewDataBinding {
+  public final RelativeLayout container;
+
   public ActivityHomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
   }
 }
