@@ -19,6 +19,6 @@ for a in $t/aar/*.aar; do
   [ -s "$d/R.txt" ] && pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
 done
 mkdir -p $t/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "${pkgs#:}:stark.common.basic:stark.common.core"
