@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor;
 
-import com.huawei.hms.videoeditor.license.d;
+import com.huawei.hms.videoeditor.license.LicenseKeyStore;
 
 /**
  * Builds the license store for this app's package, then copies its key and secret onto the
@@ -15,9 +15,9 @@ public class AppInitTask implements Runnable {
 
     @Override
     public void run() {
-        HVEEditorLibraryApplication.setLicenseStore(application, new d(HVEEditorLibraryApplication.getContext(), HVEEditorLibraryApplication.getContext().getPackageName(), false));
+        HVEEditorLibraryApplication.setLicenseStore(application, new LicenseKeyStore(HVEEditorLibraryApplication.getContext(), HVEEditorLibraryApplication.getContext().getPackageName(), false));
         // The store must be set first, because the key and secret are read back from it.
-        HVEEditorLibraryApplication.setLicenseKey(HVEEditorLibraryApplication.getLicenseStore(application).b());
-        HVEEditorLibraryApplication.setLicenseSecret(HVEEditorLibraryApplication.getLicenseStore(application).a());
+        HVEEditorLibraryApplication.setLicenseKey(HVEEditorLibraryApplication.getLicenseStore(application).getKeyBytes());
+        HVEEditorLibraryApplication.setLicenseSecret(HVEEditorLibraryApplication.getLicenseStore(application).getSecretKey());
     }
 }

@@ -3,9 +3,11 @@ package com.huawei.hms.videoeditor;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.huawei.hms.videoeditor.common.agc.AgcConfigHolder;
 import com.huawei.hms.videoeditor.common.agc.HVEApplicationSetting;
 import com.huawei.hms.videoeditor.license.LicenseAgcSetting;
 import com.huawei.hms.videoeditor.license.LicenseManager;
+import com.huawei.hms.videoeditor.sdk.engine.LicenseUrlProvider;
 import com.huawei.hms.videoeditor.sdk.materials.network.utils.CountryResolver;
 import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
@@ -24,37 +26,37 @@ public class AppLicenseManager {
         // Returns "0" on success, "-1" when no service URL is configured, and otherwise the init
         // or authorization code unchanged.
         String initResCode = null;
-        String serviceUrls = com.huawei.hms.videoeditor.sdk.p.b.c(HVEEditorLibraryApplication.getContext());
+        String serviceUrls = LicenseUrlProvider.getLicenseUrl(HVEEditorLibraryApplication.getContext());
         // With no URLs, LicenseManager is never initialized and authorization is not checked.
         if (TextUtils.isEmpty(serviceUrls)) {
             SmartLog.e("AppLicenseManager", "license url is empty");
             initResCode = "-1";
         } else {
-            ArrayList serviceUrlList = com.android.tools.r8.a_2.r0(serviceUrls);
-            Context context = com.huawei.hms.videoeditor.common.agc.a_2.e().b();
+            ArrayList serviceUrlList = new ArrayList(java.util.Collections.singletonList(serviceUrls));
+            Context context = AgcConfigHolder.getInstance().getAppContext();
 
-            HVEApplicationSetting agcSetting = com.huawei.hms.videoeditor.common.agc.a_2.e().c();
+            HVEApplicationSetting agcSetting = AgcConfigHolder.getInstance().getApplicationSetting();
             HVEApplicationSetting applicationSetting;
             // Uses the configured setting if there is one; otherwise the setting is read from the
             // app's resources.
             if (agcSetting != null) {
-                applicationSetting = com.huawei.hms.videoeditor.common.agc.a_2.e().c();
+                applicationSetting = AgcConfigHolder.getInstance().getApplicationSetting();
             } else {
                 applicationSetting = HVEApplicationSetting.fromResource(context);
             }
             LicenseAgcSetting licenseAgcSetting =
                     new LicenseAgcSetting.Factory()
-                            .setApiKey(com.huawei.hms.videoeditor.common.agc.a_2.e().d())
+                            .setApiKey(AgcConfigHolder.getInstance().getApiKey())
                             .setApplicationId(applicationSetting.getAppId())
                             .setPackageName(applicationSetting.getPackageName())
                             .setCertFingerprint(applicationSetting.getCertFingerprint())
                             .setSdkVersion("1.6.0.300")
-                            .setRegion(new CountryResolver(com.huawei.hms.videoeditor.common.agc.a_2.e().b(), false).getCountryCode())
+                            .setRegion(new CountryResolver(AgcConfigHolder.getInstance().getAppContext(), false).getCountryCode())
                             .setServiceUrls(serviceUrlList)
                             .create();
             initResCode = LicenseManager.getInstance()
                     .init(HVEEditorLibraryApplication.getContext(), licenseAgcSetting, "VideoEdit",
-                            com.huawei.hms.videoeditor.common.agc.a_2.e().f());
+                            AgcConfigHolder.getInstance().getAccessToken());
         }
         // Authorization is checked only after init returned "0". Any other init code is passed
         // straight back.

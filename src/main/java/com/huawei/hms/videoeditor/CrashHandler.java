@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor;
 
+import com.huawei.hms.videoeditor.sdk.hianalytics.CrashInfo;
+import com.huawei.hms.videoeditor.sdk.hianalytics.imp.CrashEvent;
 import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 import java.io.IOException;
@@ -56,13 +58,11 @@ public class CrashHandler extends com.huawei.secure.android.common.activity.prot
             }
             stringBuilder.append(log);
         } catch (IOException exception) {
-            com.huawei.hms.videoeditor.sdk.p.a_2.a(exception,
-                    com.huawei.hms.videoeditor.sdk.p.a_2.a("getStackTrace is failed："), "ThrowableUtils");
+            SmartLog.e("ThrowableUtils", "getStackTrace is failed：" + exception.getMessage());
         }
         // The report is still sent if collecting the trace failed.
         String result = stringBuilder.toString();
-        com.huawei.hms.videoeditor.sdk.hianalytics.b crashInfo =
-                new com.huawei.hms.videoeditor.sdk.hianalytics.b(errorMessage, result);
-        com.huawei.hms.videoeditor.sdk.hianalytics.imp.a_2.a("999", crashInfo);
+        CrashInfo crashInfo = new CrashInfo(errorMessage, result);
+        CrashEvent.post("999", crashInfo);
     }
 }

@@ -38,6 +38,16 @@ public class AppInfo {
     }
 
     /**
+     * The version of this library (the one the licence check sends), reported beside the service
+     * name.
+     *
+     * @return version
+     */
+    public String getVersion() {
+        return "1.6.0.300";
+    }
+
+    /**
      * get app name
      *
      * @return String

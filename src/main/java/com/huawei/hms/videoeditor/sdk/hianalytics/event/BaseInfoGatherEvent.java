@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.accessor.MemoryStatus;
-import com.huawei.hms.videoeditor.sdk.hianalytics.AnalyticsAppInfo;
-import com.huawei.hms.videoeditor.sdk.hianalytics.AnalyticsDeviceInfo;
+import com.huawei.hms.videoeditor.sdk.hianalytics.AppInfo;
+import com.huawei.hms.videoeditor.sdk.hianalytics.DeviceInfoUtil;
 import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 import java.util.LinkedHashMap;
@@ -56,21 +56,21 @@ public abstract class BaseInfoGatherEvent {
      * here. Values may be null, for example ext when setExt was never called.
      */
     private LinkedHashMap<String, String> getCommonData(Context context) {
-        AnalyticsAppInfo appInfo = AnalyticsDeviceInfo.createAppInfo(context, getAppInfo());
+        AppInfo appInfo = DeviceInfoUtil.getAppInfo(context, getAppInfo());
         LinkedHashMap<String, String> baseInfoMap = new LinkedHashMap<>();
         baseInfoMap.put("package", appInfo.getPackageName());
         baseInfoMap.put("appid", appInfo.getAppId());
         baseInfoMap.put("appName", appInfo.getAppName());
         baseInfoMap.put("version", appInfo.getVersion());
-        baseInfoMap.put("service", AnalyticsDeviceInfo.getService());
-        baseInfoMap.put("operator", AnalyticsDeviceInfo.getOperator(context.getApplicationContext()));
-        baseInfoMap.put("networkType", AnalyticsDeviceInfo.getNetworkType(context.getApplicationContext()));
+        baseInfoMap.put("service", DeviceInfoUtil.getSdkName());
+        baseInfoMap.put("operator", DeviceInfoUtil.getNetworkOperator2(context.getApplicationContext()));
+        baseInfoMap.put("networkType", DeviceInfoUtil.getNetworkType2(context.getApplicationContext()));
         baseInfoMap.put("countryCode", appInfo.getCountryCode());
-        baseInfoMap.put("deviceType", AnalyticsDeviceInfo.getDeviceType());
-        baseInfoMap.put("emuiVersion", AnalyticsDeviceInfo.getEmuiVersion());
-        baseInfoMap.put("androidVersion", AnalyticsDeviceInfo.getAndroidVersion());
-        baseInfoMap.put("deviceCategory", AnalyticsDeviceInfo.getDeviceCategory());
-        baseInfoMap.put("appVersion", AnalyticsDeviceInfo.getAppVersion(context, appInfo.getPackageName()));
+        baseInfoMap.put("deviceType", DeviceInfoUtil.getDeviceType());
+        baseInfoMap.put("emuiVersion", DeviceInfoUtil.getEmuiVersion());
+        baseInfoMap.put("androidVersion", DeviceInfoUtil.getOsVersion());
+        baseInfoMap.put("deviceCategory", DeviceInfoUtil.getDeviceModel());
+        baseInfoMap.put("appVersion", DeviceInfoUtil.getAppVersionName(context, appInfo.getPackageName()));
         baseInfoMap.put("isLowMemeryDevice", String.valueOf(MemoryStatus.isLowMemoryDevice()));
         baseInfoMap.put("ext", getExt());
         return baseInfoMap;
