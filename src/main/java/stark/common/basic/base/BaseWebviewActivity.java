@@ -24,11 +24,11 @@ public class BaseWebviewActivity extends FragmentActivity {
     public static final String FEEDBACK_URL = "file:///android_asset/feedback.html";
 
     public static void openAssetPrivacy(Context context) {
-        open(context, context.getString(R.string.web_privacy_title), PRIVACY_URL);
+        open(context, context.getString(R.string.mine_policy), PRIVACY_URL);
     }
 
     public static void openFeedback(Context context) {
-        open(context, context.getString(R.string.web_feedback_title), FEEDBACK_URL);
+        open(context, context.getString(R.string.mine_feedback), FEEDBACK_URL);
     }
 
     private static void open(Context context, String title, String url) {

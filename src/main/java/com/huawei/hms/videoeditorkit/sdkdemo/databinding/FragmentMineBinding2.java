@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditorkit.sdkdemo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -27,8 +27,8 @@ public class FragmentMineBinding2 extends FragmentMineBinding {
   }
 
   private FragmentMineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[5],
-        (ImageView) bindings[2], (RelativeLayout) bindings[1]);
+    super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5],
+        (TextView) bindings[2], (RelativeLayout) bindings[1]);
     root.setTag(null);
     setRootTag(root);
   }
