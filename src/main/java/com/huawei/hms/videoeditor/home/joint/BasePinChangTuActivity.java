@@ -14,13 +14,12 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.databinding.ViewDataBinding;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b;
-import com.blankj.utilcode.util.e;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.huawei.secure.android.common.ssl.util.d;
-import com.unity3d.services.core.device.l;
+import com.huawei.hms.videoeditor.home.puzzle.JigsawEntry;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -33,11 +32,13 @@ import queek.huazhi.magic.R;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.BackgroundTask;
+import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaFileUtils;
+import stark.common.basic.utils.RxUtil;
 
 /**
  * Stitches the images named in the "path" extra into one bitmap, top to bottom or side by side,
- * shows it in the subclass's view and either saves it or hands a copy to d.b_3.
+ * shows it in the subclass's view and either saves it or hands a copy to JigsawEntry.sCallback.
  */
 public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends BaseNoModelActivity<DB> {
 
@@ -92,20 +93,20 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
      */
     public void doPinTu(boolean isVertical) {
         showDialog(getString(R.string.handling));
-        l.K(new BackgroundTask<Bitmap>() {
+        RxUtil.create(new BackgroundTask<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) throws Throwable {
                 isPicTooLarge = false;
                 Bitmap retBmp = null;
                 try {
                     retBmp = BitmapFactory.decodeFile(mPaths.get(0));
-                    retBmp = b.j0(retBmp, b.K(mPaths.get(0)), retBmp.getWidth() / 2, retBmp.getHeight() / 2, true);
+                    retBmp = ImageUtils.rotate(retBmp, ImageUtils.getRotateDegree(mPaths.get(0)), retBmp.getWidth() / 2, retBmp.getHeight() / 2, true);
 
                     // Each image is joined onto the running result, so the first image fixes the
                     // width (vertical) or height (horizontal), capped at 1024.
                     for (int i = 1; i < mPaths.size(); ++i) {
                         Bitmap bitmap2 = BitmapFactory.decodeFile(mPaths.get(i));
-                        bitmap2 = b.j0(bitmap2, b.K(mPaths.get(i)), bitmap2.getWidth() / 2, bitmap2.getHeight() / 2, true);
+                        bitmap2 = ImageUtils.rotate(bitmap2, ImageUtils.getRotateDegree(mPaths.get(i)), bitmap2.getWidth() / 2, bitmap2.getHeight() / 2, true);
                         retBmp = isVertical ? pintu(retBmp, bitmap2) : horizontalPintu(retBmp, bitmap2);
                     }
                 } catch (OutOfMemoryError e) {
@@ -118,7 +119,7 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (isPicTooLarge) {
-                    ToastUtils.c(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
 
@@ -140,14 +141,14 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
         if (w1 > 1024) {
             // Multiplying before dividing keeps the integer result close to the true ratio.
             int h = bitmap1.getHeight() * 1024 / bitmap1.getWidth();
-            bitmap1 = b.k0(bitmap1, 1024, h, true);
+            bitmap1 = ImageUtils.scale(bitmap1, 1024, h, true);
             w1 = 1024;
         }
         if (bitmap2.getWidth() != w1) {
             int h = bitmap2.getHeight() * w1 / bitmap2.getWidth();
             Bitmap result = Bitmap.createBitmap(w1, bitmap1.getHeight() + h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            bitmap2 = b.k0(bitmap2, w1, h, true);
+            bitmap2 = ImageUtils.scale(bitmap2, w1, h, true);
 
             canvas.drawBitmap(bitmap1, 0, 0, null);
             canvas.drawBitmap(bitmap2, 0, bitmap1.getHeight(), null);
@@ -171,14 +172,14 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
         int h1 = bitmap1.getHeight();
         if (h1 > 1024) {
             int w1 = bitmap1.getWidth() * 1024 / bitmap1.getHeight();
-            bitmap1 = b.k0(bitmap1, w1, 1024, true);
+            bitmap1 = ImageUtils.scale(bitmap1, w1, 1024, true);
             h1 = 1024;
         }
         if (bitmap2.getHeight() != h1) {
             int w2 = bitmap2.getWidth() * h1 / bitmap2.getHeight();
             Bitmap result = Bitmap.createBitmap(bitmap1.getWidth() + w2, h1, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            bitmap2 = b.k0(bitmap2, w2, h1, true);
+            bitmap2 = ImageUtils.scale(bitmap2, w2, h1, true);
             canvas.drawBitmap(bitmap1, 0, 0, null);
             canvas.drawBitmap(bitmap2, bitmap1.getWidth(), 0, null);
             return result;
@@ -202,13 +203,13 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
             return null;
         }
         try {
-            String retPath = l.e0();
+            String retPath = FileUtil.generateImgFilePath();
             Uri uri = null;
             // JPEG at quality 90; the media copy is made only if compress reports success.
             if (mRetBmp.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(retPath))) {
                 uri = MediaFileUtils.copyToPublicMedia(this, retPath);
             }
-            e.delete(retPath);
+            FileUtils.delete(retPath);
             return uri;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -243,17 +244,17 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
             mRetBmp = null;
         }
 
-        if (d.b_3 != null) {
-            d.b_3 = null;
+        if (JigsawEntry.sCallback != null) {
+            JigsawEntry.sCallback = null;
         }
     }
 
     public void save() {
-        // Without d.b_3 the image is saved to the gallery and, on success, returned as "ret_uri"
+        // Without JigsawEntry.sCallback the image is saved to the gallery and, on success, returned as "ret_uri"
         // with RESULT_OK.
-        if (d.b_3 == null) {
+        if (JigsawEntry.sCallback == null) {
             showDialog(getString(R.string.saving));
-            l.K(new BackgroundTask<Uri>() {
+            RxUtil.create(new BackgroundTask<Uri>() {
                 @Override
                 public void doBackground(ObservableEmitter<Uri> emitter) throws Throwable {
                     emitter.onNext(doSave());
@@ -262,7 +263,7 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
                 @Override
                 public void accept(Uri uri) {
                     dismissDialog();
-                    ToastUtils.c(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                    ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
                     if (uri != null) {
                         Intent intent = new Intent();
                         intent.putExtra("ret_uri", uri);
@@ -271,11 +272,11 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
                 }
             });
         } else {
-            // A copy is handed over because mRetBmp is recycled in onDestroy; d.b_3 is then
+            // A copy is handed over because mRetBmp is recycled in onDestroy; sCallback is then
             // cleared, so a second save goes the gallery route.
             Bitmap bmpRet = mRetBmp != null ? mRetBmp.copy(Bitmap.Config.ARGB_8888, true) : null;
-            d.b_3.onResult(bmpRet);
-            d.b_3 = null;
+            JigsawEntry.sCallback.onResult(bmpRet);
+            JigsawEntry.sCallback = null;
         }
     }
 }

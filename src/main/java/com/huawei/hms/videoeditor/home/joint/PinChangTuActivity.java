@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.initializer.b;
-import com.hjq.bar.initializer.c;
+import com.hjq.bar.initializer.LightBarInitializer;
+import com.hjq.bar.initializer.NightBarInitializer;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.SubsamplingImageBindingBase;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ public class PinChangTuActivity extends BasePinChangTuActivity<SubsamplingImageB
             mDataBinding.getRoot().setBackgroundColor(Color.parseColor("#FFFFFF"));
             // The default initializer is set before the TitleBar below is constructed, so that bar
             // picks it up.
-            TitleBar.setDefaultInitializer(new b());
+            TitleBar.setDefaultInitializer(new LightBarInitializer());
         } else {
             mDataBinding.getRoot().setBackgroundColor(Color.parseColor("#000000"));
-            TitleBar.setDefaultInitializer(new c());
+            TitleBar.setDefaultInitializer(new NightBarInitializer());
         }
 
         mDataBinding.imageView.setBackgroundResource(isVertical ? R.drawable.aaheng : R.drawable.aashu);
@@ -53,11 +53,11 @@ public class PinChangTuActivity extends BasePinChangTuActivity<SubsamplingImageB
         });
 
         TitleBar mTitleBar = new TitleBar(this, null, 0);
-        mTitleBar.a(R.drawable.aafanhui);
-        mTitleBar.h(R.string.photo_joint);
-        mTitleBar.e(R.drawable.aabaocun);
-        mTitleBar.c(false);
-        mTitleBar.d(new OnTitleBarListener() {
+        mTitleBar.setLeftIcon(R.drawable.aafanhui);
+        mTitleBar.setTitle(R.string.photo_joint);
+        mTitleBar.setRightIcon(R.drawable.aabaocun);
+        mTitleBar.setLineVisible(false);
+        mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View v) {
 
@@ -115,17 +115,17 @@ public class PinChangTuActivity extends BasePinChangTuActivity<SubsamplingImageB
 
         // Runs before super.onCreate, since initMyData is called first.
         if (mThemeMode == ThemeMode.LIGHT) {
-            StatusBarUtils.setSystemUiFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            StatusBarUtils.setSystemUiFlags(this, 16);
+            StatusBarUtils.setSystemUiVisibility(this, 16);
         }
     }
 
     @Override
     public void initView() {
         // Ads fill the top and bottom layouts before the title bar is added.
-        AdManager.Holder.INSTANCE.delegate.showBanner(this, mDataBinding.bottomLayout);
-        AdManager.Holder.INSTANCE.delegate.showNative(this, mDataBinding.topLayout);
+        AdManager.Holder.INSTANCE.adDisplayer.showBanner(this, mDataBinding.bottomLayout);
+        AdManager.Holder.INSTANCE.adDisplayer.showNative(this, mDataBinding.topLayout);
 
         initViewByMode(mThemeMode);
 

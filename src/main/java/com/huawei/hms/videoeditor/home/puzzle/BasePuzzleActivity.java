@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.jigsaw.puzzle.PuzzleUtils;
@@ -23,7 +25,6 @@ import com.valtaza.jigsaw.puzzle.PuzzleView;
 import com.valtaza.jigsaw.puzzle.adapter.PuzzleLayoutAdapter;
 import com.valtaza.jigsaw.puzzle.template.slant.NumberSlantLayout;
 import com.valtaza.jigsaw.puzzle.template.straight.NumberStraightLayout;
-import com.unity3d.services.core.device.l;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,8 +38,10 @@ import queek.huazhi.magic.R;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.BackgroundTask;
-import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaFileUtils;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.ScreenUtils;
 
 /**
  * 界面：图片拼图
@@ -117,14 +120,14 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
     // first template, so 5 images start with getPuzzleLayout(1, 5, 0).
     mPuzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(mPaths.size() > 3 ? 1 : 0 , mPaths.size(), 0));
     showDialog(getString(R.string.loading));
-    l.K(new BackgroundTask<Boolean>() {
+    RxUtil.create(new BackgroundTask<Boolean>() {
 
       @Override
       public void doBackground(ObservableEmitter<Boolean> emitter) {
         // Bitmaps are decoded at half the screen size to save memory. A 1080x2340 screen gives
         // 540x1170.
-        int screenWidth = DensityUtil.getScreenWidth(BasePuzzleActivity.this);
-        int screenHeight = DensityUtil.getScreenHeight(BasePuzzleActivity.this);
+        int screenWidth = ScreenUtils.getScreenWidth(BasePuzzleActivity.this);
+        int screenHeight = ScreenUtils.getScreenHeight(BasePuzzleActivity.this);
         screenWidth /= 2;
         screenHeight /= 2;
         // mBmpList keeps the same order as mPaths, so each bitmap maps to its path by index.
@@ -197,11 +200,11 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
     mPuzzleView.clearHandling();
     mPuzzleView.invalidate();
 
-    // When b_3 is null, the image is written to the gallery. Otherwise the bitmap goes only to
-    // b_3.onResult, and b_3 is cleared so it receives a single result.
-    if (com.huawei.secure.android.common.ssl.util.d.b_3 == null) {
+    // When sCallback is null, the image is written to the gallery. Otherwise the bitmap goes only
+    // to sCallback.onResult, and sCallback is cleared so it receives a single result.
+    if (JigsawEntry.sCallback == null) {
       showDialog(getString(R.string.saving));
-      l.K(new BackgroundTask<Uri>() {
+      RxUtil.create(new BackgroundTask<Uri>() {
         @Override
         public void doBackground(ObservableEmitter<Uri> emitter) {
           emitter.onNext(doSave());
@@ -210,7 +213,7 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
         @Override
         public void accept(Uri uri) {
           dismissDialog();
-          ToastUtils.c(uri != null ? R.string.save_sys_gallery_tip
+          ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip
               : R.string.save_failure);
           // RESULT_OK with "ret_uri" is set only after a successful copy. On failure the caller
           // receives no result.
@@ -222,9 +225,9 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
         }
       });
     } else {
-      Bitmap bitmap = com.blankj.utilcode.util.b.p0(mPuzzleView);
-      com.huawei.secure.android.common.ssl.util.d.b_3.onResult(bitmap);
-      com.huawei.secure.android.common.ssl.util.d.b_3 = null;
+      Bitmap bitmap = ImageUtils.view2Bitmap(mPuzzleView);
+      JigsawEntry.sCallback.onResult(bitmap);
+      JigsawEntry.sCallback = null;
     }
   }
 
@@ -235,13 +238,13 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
   @WorkerThread
   public Uri doSave() {
     Uri path = null;
-    Bitmap bitmap = com.blankj.utilcode.util.b.p0(mPuzzleView);
+    Bitmap bitmap = ImageUtils.view2Bitmap(mPuzzleView);
     try {
-      String tmpPath = l.e0();
+      String tmpPath = FileUtil.generateImgFilePath();
       if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tmpPath))) {
         path = MediaFileUtils.copyToPublicMedia(this, tmpPath);
       }
-      com.blankj.utilcode.util.e.delete(tmpPath);
+      FileUtils.delete(tmpPath);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     }
@@ -251,7 +254,7 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Cleared here so a pending b_3 does not outlive this screen.
-    com.huawei.secure.android.common.ssl.util.d.b_3 = null;
+    // Cleared here so a pending sCallback does not outlive this screen.
+    JigsawEntry.sCallback = null;
   }
 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.initializer.b;
-import com.hjq.bar.initializer.c;
+import com.hjq.bar.initializer.LightBarInitializer;
+import com.hjq.bar.initializer.NightBarInitializer;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityJigsawPuzzleFcBinding;
 import com.valtaza.jigsaw.puzzle.PuzzleView;
 
@@ -78,7 +78,7 @@ public class PuzzleActivity extends BasePuzzleActivity<ActivityJigsawPuzzleFcBin
     public void initView() {
         AdManager adManager = AdManager.Holder.INSTANCE;
         RelativeLayout container = mDataBinding.rlContainer;
-        adManager.delegate.showBanner(this, container);
+        adManager.adDisplayer.showBanner(this, container);
         initViewByMode(mThemeMode);
     }
 
@@ -87,17 +87,17 @@ public class PuzzleActivity extends BasePuzzleActivity<ActivityJigsawPuzzleFcBin
         // be called before the constructor below.
         if (mode == ThemeMode.LIGHT) {
             mDataBinding.getRoot().setBackgroundColor(Color.parseColor("#FFFFFF"));
-            TitleBar.setDefaultInitializer(new b());
+            TitleBar.setDefaultInitializer(new LightBarInitializer());
         } else {
             mDataBinding.getRoot().setBackgroundColor(Color.parseColor("#000000"));
-            TitleBar.setDefaultInitializer(new c());
+            TitleBar.setDefaultInitializer(new NightBarInitializer());
         }
 
         TitleBar titlebar = new TitleBar(this, null, 0);
-        titlebar.a(R.drawable.aafanhui);//返回
-        titlebar.h(R.string.photo_puzzle);//标题
-        titlebar.e(R.drawable.aabaocun);//保存
-        titlebar.c(false);
+        titlebar.setLeftIcon(R.drawable.aafanhui);//返回
+        titlebar.setTitle(R.string.photo_puzzle);//标题
+        titlebar.setRightIcon(R.drawable.aabaocun);//保存
+        titlebar.setLineVisible(false);
         titlebar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
