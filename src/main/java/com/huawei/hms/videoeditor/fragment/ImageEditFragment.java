@@ -7,7 +7,7 @@ import com.huawei.hms.videoeditor.home.imageedit.ImgEditActivity;
 import com.huawei.hms.videoeditor.home.imageedit.ImgEditEntry;
 import com.huawei.hms.videoeditor.home.puzzle.JigsawEntry;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentImageEditBinding;
-import com.valtaza.imgedit.ImgEditType;
+import com.valtaza.imgedit.EditType;
 import com.valtaza.picselect.config.PhotoConfig;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -57,7 +57,7 @@ public class ImageEditFragment extends BaseNoModelFragment<FragmentImageEditBind
                 // TITLE is a static field shared by every editor entry, so it is set again on each
                 // tap and the last write wins.
                 ImgEditActivity.TITLE = getString(R.string.photo_filter);
-                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), ImgEditType.FILTER);
+                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), EditType.FILTER);
             });
         } else if (id == R.id.ivPuzzle) {
             // Puzzle accepts 2 to 9 photos.
@@ -69,23 +69,23 @@ public class ImageEditFragment extends BaseNoModelFragment<FragmentImageEditBind
         } else if (id == R.id.ivCut) {
             start(1, 1,imgPaths -> {
                 ImgEditActivity.TITLE = getString(R.string.photo_cut);
-                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), ImgEditType.CROP);
+                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), EditType.CROP);
             });
         } else if (id == R.id.ivGraffiti) {
             start(1, 1,imgPaths -> {
                 ImgEditActivity.TITLE = getString(R.string.photo_Paint);
-                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), ImgEditType.PAINT);
+                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), EditType.PAINT);
             });
         } else if (id == R.id.ivPaster) {
             start(1, 1,imgPaths -> {
                 ImgEditActivity.TITLE = getString(R.string.photo_paster);
-                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), ImgEditType.STICKER);
+                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), EditType.STICKER);
             });
 
         } else if (id == R.id.ivHue) {
             start(1, 1,imgPaths -> {
                 ImgEditActivity.TITLE = getString(R.string.photo_tune);
-                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), ImgEditType.COLOR_TUNE);
+                ImgEditEntry.enterImgEdit(mContext, imgPaths.get(0), EditType.COLOR_TUNE);
             });
 
         } else if (id == R.id.ivJoint) {

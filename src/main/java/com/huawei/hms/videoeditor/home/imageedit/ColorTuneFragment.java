@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgColorTuneFcBinding;
-import com.huawei.secure.android.common.ssl.util.d;
 import com.valtaza.imgedit.model.ColorTuneRange;
+import com.valtaza.imgedit.utils.BitmapUtils;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import queek.huazhi.magic.R;
@@ -119,7 +119,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentEditImgColorTune
         // result is null.
         Bitmap bitToRecycle = mRetBitmap;
 
-        mRetBitmap = d.l(mImgEditActivity.getMainBit(),
+        mRetBitmap = BitmapUtils.colorTune(mImgEditActivity.getMainBit(),
                 mBrightness, mSaturation, mContrast);
 
         if (mRetBitmap != null) {

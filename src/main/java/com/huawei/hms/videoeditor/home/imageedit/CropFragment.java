@@ -15,7 +15,6 @@ import com.valtaza.imgedit.utils.Matrix3;
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.valtaza.imgedit.widget.ColorDividerDecoration;
-import com.unity3d.services.core.device.l;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,6 +24,7 @@ import java.util.List;
 import queek.huazhi.magic.R;
 
 import stark.common.basic.utils.BackgroundTask;
+import stark.common.basic.utils.RxUtil;
 
 public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding> {
     public static final String TAG = CropFragment.class.getName();
@@ -41,7 +41,7 @@ public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding>
         this.mCropView = this.mImgEditActivity.mCropView;
         // 0 is the horizontal orientation; false keeps normal item order.
         this.mDataBinding.rvRatio.setLayoutManager(new LinearLayoutManager(this.mImgEditActivity, 0, false));
-        this.mDataBinding.rvRatio.addItemDecoration(new ColorDividerDecoration(this.mImgEditActivity, 0, stark.common.basic.utils.DensityUtil.dip2px(16.0F), Color.parseColor("#F9FEEA")));
+        this.mDataBinding.rvRatio.addItemDecoration(new ColorDividerDecoration(this.mImgEditActivity, 0, stark.common.basic.utils.ScreenUtils.dp2px(16.0F), Color.parseColor("#F9FEEA")));
         this.cropAdapter = new CropAdapter(dataList);
         this.cropAdapter.cropListener = new CropAdapter.CropListener() {
             @Override
@@ -55,7 +55,7 @@ public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding>
 
     public void applyCropImage() {
         this.showDialog(this.getString(R.string.handling));
-        l.K(new BackgroundTask<Bitmap>() {
+        RxUtil.create(new BackgroundTask<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The crop rectangle is in view coordinates. Mapping it through the inverse image

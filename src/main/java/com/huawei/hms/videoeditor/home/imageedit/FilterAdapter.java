@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.home.imageedit;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.a_2;
 import com.valtaza.imgedit.model.FuncBean;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
     @Override
     public FilterAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = a_2.c(viewGroup, R.layout.filter_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_item, viewGroup, false);
         FilterAdapter.ViewHolder viewHolder = new FilterAdapter.ViewHolder(view);
         return viewHolder;
     }

@@ -10,7 +10,6 @@ import com.valtaza.imgedit.fliter.PhotoProcessing;
 import com.valtaza.imgedit.model.FuncBean;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.valtaza.imgedit.widget.SpaceItemDecoration;
-import com.unity3d.services.core.device.l;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -20,6 +19,7 @@ import java.util.List;
 import queek.huazhi.magic.R;
 
 import stark.common.basic.utils.BackgroundTask;
+import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.ScreenUtils;
 
 /**
@@ -118,7 +118,7 @@ public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBind
     private void setFilter(final int filter) {
         showDialog(getString(R.string.handling));
 
-        l.K(new BackgroundTask<Bitmap>() {
+        RxUtil.create(new BackgroundTask<Bitmap>() {
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {

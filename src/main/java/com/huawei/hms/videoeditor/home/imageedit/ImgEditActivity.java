@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.initializer.b;
-import com.hjq.bar.initializer.c;
+import com.hjq.bar.initializer.LightBarInitializer;
+import com.hjq.bar.initializer.NightBarInitializer;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityIeImgEditFcBindingBase;
 import com.valtaza.imgedit.EditType;
 import com.valtaza.imgedit.adapter.FuncAdapter;
@@ -34,7 +34,6 @@ import com.valtaza.imgedit.view.StickerView;
 import com.valtaza.imgedit.view.TextStickerView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
-import com.unity3d.services.core.device.l;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -48,7 +47,9 @@ import queek.huazhi.magic.R;
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.constant.ThemeMode;
 import stark.common.basic.utils.BackgroundTask;
+import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaFileUtils;
+import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.ScreenUtils;
 import stark.common.basic.utils.StatusBarUtils;
 
@@ -153,7 +154,7 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
         initViewByMode(mThemeMode);
 
         showDialog(getString(R.string.loading));
-        l.K(new BackgroundTask<Bitmap>() {
+        RxUtil.create(new BackgroundTask<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Half the screen size is passed as the maximum decode size to bound memory. For
@@ -236,9 +237,9 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
         }
 
         if (mThemeMode == ThemeMode.LIGHT) {
-            StatusBarUtils.setFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            StatusBarUtils.setFlags(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+            StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
 
     }
@@ -248,16 +249,16 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
             mDataBinding.getRoot().setBackgroundColor(Color.parseColor("#FFFFFF"));
             // The default initializer is set before the TitleBar is created below, so the new bar
             // uses it.
-            TitleBar.setDefaultInitializer(new b());
+            TitleBar.setDefaultInitializer(new LightBarInitializer());
         } else {
             mDataBinding.getRoot().setBackgroundColor(Color.parseColor("#000000"));
-            TitleBar.setDefaultInitializer(new c());
+            TitleBar.setDefaultInitializer(new NightBarInitializer());
         }
         TitleBar tb = new TitleBar(this, null, 0);
-        tb.d.setText(TITLE);
-        tb.a(R.drawable.aafanhui);
-        tb.e(R.drawable.aabaocun);
-        tb.c(false);
+        tb.getTitleView().setText(TITLE);
+        tb.setLeftIcon(R.drawable.aafanhui);
+        tb.setRightIcon(R.drawable.aabaocun);
+        tb.setLineVisible(false);
         tb.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
@@ -393,7 +394,7 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
     private void save() {
         if (ImgEditEntry.sCallback == null) {
             showDialog(getString(R.string.saving));
-            l.K(new BackgroundTask<Uri>() {
+            RxUtil.create(new BackgroundTask<Uri>() {
                 @Override
                 public void doBackground(ObservableEmitter<Uri> emitter) {
                     Uri uri = doSave();
@@ -403,7 +404,7 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
                 @Override
                 public void accept(Uri uri) {
                     ImgEditActivity.this.dismissDialog();
-                    ToastUtils.c(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                    ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
                     if (uri != null) {
                         Intent intent = new Intent();
                         intent.putExtra("ret_uri", uri);
@@ -428,7 +429,7 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
         Bitmap bitmap = mRetBitmap;
         Uri uri = null;
         try {
-            String saveImgPath = l.e0();
+            String saveImgPath = FileUtil.generateImgFilePath();
             // JPEG at quality 90. A false return from compress leaves uri null.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(saveImgPath))) {
                 uri = MediaFileUtils.copyToPublicMedia(ImgEditActivity.this, saveImgPath);
@@ -453,6 +454,8 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
     }
 
     public void showFunc() {
+        mDataBinding.llFunc.setVisibility(View.VISIBLE);
+        mDataBinding.llEdit.setVisibility(View.GONE);
     }
 
     private void showEdit(final String title) {

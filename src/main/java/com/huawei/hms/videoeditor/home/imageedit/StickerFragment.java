@@ -15,7 +15,6 @@ import com.valtaza.imgedit.adapter.StickerAdapter;
 import com.valtaza.imgedit.utils.Matrix3;
 import com.valtaza.imgedit.view.StickerItem;
 import com.valtaza.imgedit.view.StickerView;
-import com.unity3d.services.core.device.l;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,6 +25,7 @@ import java.util.LinkedHashMap;
 import queek.huazhi.magic.R;
 
 import stark.common.basic.utils.BackgroundTask;
+import stark.common.basic.utils.RxUtil;
 
 /**
  * This is the sticker function page.
@@ -69,19 +69,19 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
     public void initView() {
         mStickerView = this.mImgEditActivity.mStickerView;
         mMenus = new TextView[]{
-                mDataBinding.c, mDataBinding.e, mDataBinding.b,
-                mDataBinding.d, mDataBinding.g, mDataBinding.f
+                mDataBinding.tvTab1, mDataBinding.tvTab2, mDataBinding.tvTab3,
+                mDataBinding.tvTab4, mDataBinding.tvTab5, mDataBinding.tvTab6
         };
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.tvTab1.setOnClickListener(this);
+        mDataBinding.tvTab2.setOnClickListener(this);
+        mDataBinding.tvTab3.setOnClickListener(this);
+        mDataBinding.tvTab4.setOnClickListener(this);
+        mDataBinding.tvTab5.setOnClickListener(this);
+        mDataBinding.tvTab6.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so the sticker list scrolls sideways.
         linearLayoutManager.setOrientation(0);
-        mDataBinding.a.setLayoutManager(linearLayoutManager);
+        mDataBinding.rvSticker.setLayoutManager(linearLayoutManager);
         mStickerAdapter = new StickerAdapter(getContext());
         mStickerAdapter.listener = new StickerAdapter.OnStickerClickListener() {
             @Override
@@ -90,24 +90,24 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
             }
         };
         mStickerAdapter.loadStickers(STICKER_FOLDER1);
-        mDataBinding.a.setAdapter(mStickerAdapter);
+        mDataBinding.rvSticker.setAdapter(mStickerAdapter);
         // Called here so the sticker overlay is visible and mode is 1 once the page is built.
         onShow();
     }
 
     @Override
     public void onClick(View view) {
-        if (view == mDataBinding.c) {
+        if (view == mDataBinding.tvTab1) {
             switchTab(0);
-        } else if (view == mDataBinding.e) {
+        } else if (view == mDataBinding.tvTab2) {
             switchTab(1);
-        } else if (view == mDataBinding.b) {
+        } else if (view == mDataBinding.tvTab3) {
             switchTab(2);
-        } else if (view == mDataBinding.d) {
+        } else if (view == mDataBinding.tvTab4) {
             switchTab(3);
-        } else if (view == mDataBinding.g) {
+        } else if (view == mDataBinding.tvTab5) {
             switchTab(4);
-        } else if (view == mDataBinding.f) {
+        } else if (view == mDataBinding.tvTab6) {
             switchTab(5);
         }
     }
@@ -151,7 +151,7 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
 
     public void applyStickers() {
         showDialog(getString(R.string.handling));
-        l.K(new BackgroundTask<Bitmap>() {
+        RxUtil.create(new BackgroundTask<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> observableEmitter) {
                 // The image view matrix maps bitmap pixels to view space, so its inverse maps
