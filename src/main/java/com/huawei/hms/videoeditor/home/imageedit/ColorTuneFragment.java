@@ -16,6 +16,7 @@ import queek.huazhi.magic.R;
  * Image Tune Color.
  */
 public class ColorTuneFragment extends BaseEditFragment<FragmentEditImgColorTuneFcBinding> {
+    public static final String TAG = ColorTuneFragment.class.getName();
     public static final int INDEX = 8;
 
     public float mBrightness = 1f;
