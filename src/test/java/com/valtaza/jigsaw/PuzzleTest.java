@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,5 +82,53 @@ public class PuzzleTest {
     assertEquals(h, saved.getHeight());
     assertTrue(near(Color.RED, saved.getPixel(w / 2, h / 4)));
     assertTrue(near(Color.GREEN, saved.getPixel(w / 2, h * 3 / 4)));
+  }
+
+  private static void touch(PuzzleView view, int action, float... xy) {
+    int n = xy.length / 2;
+    MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+    MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+    for (int i = 0; i < n; i++) {
+      props[i] = new MotionEvent.PointerProperties();
+      props[i].id = i;
+      coords[i] = new MotionEvent.PointerCoords();
+      coords[i].x = xy[2 * i];
+      coords[i].y = xy[2 * i + 1];
+    }
+    MotionEvent event = MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    view.dispatchTouchEvent(event);
+    event.recycle();
+  }
+
+  @Test
+  public void aTouchedPieceMovesAndZoomsButKeepsItsAreaCovered() throws Exception {
+    // The first photo is red on its left half and blue on its right half; it fills the left
+    // slanted column, cropped to its middle.
+    ArrayList<String> paths = new ArrayList<>(Arrays.asList(photo("halves", 200, 100, Color.RED, Color.BLUE), photo("green", 40, 40, Color.GREEN)));
+    PuzzleActivity puzzle = open(paths);
+    PuzzleView view = puzzle.mPuzzleView;
+    int h = view.getHeight();
+    assertTrue(near(Color.RED, ImageUtils.view2Bitmap(view).getPixel(8, h / 2)));
+
+    // Dragged far to the left, the photo stops where its right edge meets the area's: the blue
+    // half now shows at the area's left edge.
+    touch(view, MotionEvent.ACTION_DOWN, 60, h / 2f);
+    touch(view, MotionEvent.ACTION_MOVE, -2000, h / 2f);
+    touch(view, MotionEvent.ACTION_UP, -2000, h / 2f);
+    assertTrue(near(Color.BLUE, ImageUtils.view2Bitmap(view).getPixel(8, h / 2)));
+    // The other piece did not move.
+    assertTrue(near(Color.GREEN, ImageUtils.view2Bitmap(view).getPixel(view.getWidth() - 8, h / 2)));
+
+    // Pinched in hard, it zooms out no further than its area: the corners stay covered.
+    touch(view, MotionEvent.ACTION_DOWN, 20, 40);
+    touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20, 40, 120, h - 40f);
+    touch(view, MotionEvent.ACTION_MOVE, 60, h / 2f - 2, 62, h / 2f + 2);
+    touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, h / 2f - 2, 62, h / 2f + 2);
+    touch(view, MotionEvent.ACTION_UP, 60, h / 2f - 2);
+    Bitmap shown = ImageUtils.view2Bitmap(view);
+    for (int y : new int[] {8, h - 8}) {
+      int c = shown.getPixel(8, y);
+      assertTrue(near(Color.RED, c) || near(Color.BLUE, c));
+    }
   }
 }
