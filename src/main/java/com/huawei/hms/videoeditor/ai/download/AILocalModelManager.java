@@ -1,10 +1,11 @@
 package com.huawei.hms.videoeditor.ai.download;
 
-import com.huawei.hmf.tasks.g;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.Tasks;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.common.AIException;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.impl.ModelDownloader;
 import com.huawei.hms.videoeditor.ai.download.network.PathNormalizer;
 import com.huawei.hms.videoeditor.ai.grs.GrsUtils;
@@ -74,7 +75,7 @@ public class AILocalModelManager {
      * @return Download task Task
      */
     @KeepOriginal
-    public com.huawei.hmf.tasks.d<Void> downloadModel(AIRemoteModel remoteModel) {
+    public Task<Void> downloadModel(AIRemoteModel remoteModel) {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::downloadModel param is null");
         }
@@ -89,7 +90,7 @@ public class AILocalModelManager {
      * @return Download task Task
      */
     @KeepOriginal
-    public com.huawei.hmf.tasks.d<Void> downloadModel(AIRemoteModel remoteModel,
+    public Task<Void> downloadModel(AIRemoteModel remoteModel,
         AIModelDownloadStrategy downloadType) {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::downloadModel param is null");
@@ -106,13 +107,13 @@ public class AILocalModelManager {
      * @return Download task class Task
      */
     @KeepOriginal
-    public com.huawei.hmf.tasks.d<Void> downloadModel(AIRemoteModel remoteModel,
+    public Task<Void> downloadModel(AIRemoteModel remoteModel,
         AIModelDownloadStrategy downloadType, AIModelDownloadListener listener) {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::downloadModel param is null");
         }
         // The null check above throws directly instead of failing the returned task.
-        return g.a(
+        return Tasks.callInBackground(
             new DownloadModelTask(this, remoteModel, downloadType, listener));
     }
 
@@ -123,11 +124,11 @@ public class AILocalModelManager {
      * @return Delete task Task
      */
     @KeepOriginal
-    public com.huawei.hmf.tasks.d<Void> deleteModel(AIRemoteModel remoteModel) {
+    public Task<Void> deleteModel(AIRemoteModel remoteModel) {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::deleteModel param is null");
         }
-        return g.a(new DeleteModelTask(this, remoteModel));
+        return Tasks.callInBackground(new DeleteModelTask(this, remoteModel));
     }
 
     /**
@@ -137,11 +138,11 @@ public class AILocalModelManager {
      * @return Task providing the downloaded models.
      */
     @KeepOriginal
-    public <T extends AIRemoteModel> com.huawei.hmf.tasks.d<Set<T>> getModels(Class<T> type) {
+    public <T extends AIRemoteModel> Task<Set<T>> getModels(Class<T> type) {
         if (type == null) {
             throw new IllegalArgumentException("AILocalModelManager::getModels param is null");
         }
-        return g.a(new GetModelsTask<>(this, type));
+        return Tasks.callInBackground(new GetModelsTask<>(this, type));
     }
 
     /**
@@ -151,11 +152,11 @@ public class AILocalModelManager {
      * @return Task providing whether the model exists
      */
     @KeepOriginal
-    public com.huawei.hmf.tasks.d<Boolean> isModelExist(AIRemoteModel remoteModel) {
+    public Task<Boolean> isModelExist(AIRemoteModel remoteModel) {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::isModelExist param is null");
         }
-        return g.a(new IsModelExistTask(this, remoteModel));
+        return Tasks.callInBackground(new IsModelExistTask(this, remoteModel));
     }
 
     /**
@@ -165,11 +166,11 @@ public class AILocalModelManager {
      * @return Task providing the model file.
      */
     @KeepOriginal
-    public com.huawei.hmf.tasks.d<File> getRecentModelFile(AIRemoteModel remoteModel) {
+    public Task<File> getRecentModelFile(AIRemoteModel remoteModel) {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::getRecentModelFile param is null");
         }
-        return g.a(new GetRecentModelFile(this, remoteModel));
+        return Tasks.callInBackground(new GetRecentModelFile(this, remoteModel));
     }
 
     /**

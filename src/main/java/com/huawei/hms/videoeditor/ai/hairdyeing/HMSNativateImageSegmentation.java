@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.hairdyeing.common.HairDyeFrameParcel;
 import com.huawei.hms.videoeditor.ai.hairdyeing.common.HairDyeParcel;
 
@@ -18,6 +18,14 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+/*
+ * Stand-in: the native library hairdyeing (a .so file) cannot be had here, so the methods that were native have
+ * plain Java bodies that do no image processing and report "no result" (a 0 handle, -1 codes; unload succeeds).
+ */
+/*
+ * Stand-in: the native library hairdyeing (a .so file) cannot be had here, so the methods that were native have
+ * plain Java bodies that do no image processing and report "no result" (a 0 handle, -1 codes; unloading succeeds).
+ */
 /**
  * Java side of the native hair dyeing library. It finds the model files in a folder and hands them
  * to native code. Every later native call receives the returned handle, netEnv.
@@ -25,8 +33,7 @@ import java.nio.ByteBuffer;
 public class HMSNativateImageSegmentation {
     public static final String TAG = "HMSNativate";
     static {
-        // A load failure is only logged. Any native method called afterwards then throws
-        // UnsatisfiedLinkError.
+        // A load failure is only logged; the methods below stand in for the library.
         try {
             System.loadLibrary("hairdyeing");
         } catch (UnsatisfiedLinkError e) {
@@ -311,17 +318,29 @@ public class HMSNativateImageSegmentation {
 
     }
 
-    public native long loadModel(AssetManager assetzFile, ByteBuffer bufferHairSeg,
+    public long loadModel(AssetManager assetzFile, ByteBuffer bufferHairSeg,
         ByteBuffer bufferFaceSeg, ByteBuffer butterGuideMap,
-        ByteBuffer bufferOpencl);
+        ByteBuffer bufferOpencl) {
+        return 0;
+    }
 
-    public native int runNet(long netEnv, Bitmap input, Bitmap colorBitmap, int degree, Bitmap output);
+    public int runNet(long netEnv, Bitmap input, Bitmap colorBitmap, int degree, Bitmap output) {
+        return -1;
+    }
 
-    public native int updateGrid(long netEnv, Bitmap oriBitmap, Bitmap colorBitmap, int w, int h);
+    public int updateGrid(long netEnv, Bitmap oriBitmap, Bitmap colorBitmap, int w, int h) {
+        return -1;
+    }
 
-    public native int runNetVideo(long netEnv, Bitmap bitmap, Bitmap bitmap289, Bitmap output);
+    public int runNetVideo(long netEnv, Bitmap bitmap, Bitmap bitmap289, Bitmap output) {
+        return -1;
+    }
 
-    public native int setDegree(long netEnv, Bitmap bitmap, Bitmap colorBitmap, int degree, Bitmap output);
+    public int setDegree(long netEnv, Bitmap bitmap, Bitmap colorBitmap, int degree, Bitmap output) {
+        return -1;
+    }
 
-    public native boolean unloadModel(long netEnv);
+    public boolean unloadModel(long netEnv) {
+        return true;
+    }
 }

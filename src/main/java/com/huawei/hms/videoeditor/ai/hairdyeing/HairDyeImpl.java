@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.huawei.hms.feature.dynamic.IObjectWrapper;
 import com.huawei.hms.feature.dynamic.ObjectWrapper;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.hairdyeing.common.HairDyeFrameParcel;
 import com.huawei.hms.videoeditor.ai.hairdyeing.common.HairDyeOptionsParcel;
 import com.huawei.hms.videoeditor.ai.hairdyeing.common.HairDyeParcel;

@@ -12,8 +12,8 @@ import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import com.huawei.hms.videoeditor.ai.common.AIFrame;
 import com.huawei.hms.videoeditor.ai.common.AppSettingHolder;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingFrameParcel;
 import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingOptionsParcel;
@@ -252,7 +252,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
 
         // Checks run on the caller's thread, so a null frame or missing model throws here rather
         // than failing the task.
-        return Tasks.a(new AsyncAnalyseFrameTask(this, useFrame));
+        return Tasks.callInBackground(new AsyncAnalyseFrameTask(this, useFrame));
     }
 
     @KeepOriginal
@@ -267,7 +267,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         AIFrame useFrame = frame.getFrame(false, true);
 
         // A null frame throws on the caller's thread; points are handed to the task as given.
-        return Tasks.a(new PreFrameAnalyseTask(this, useFrame, points));
+        return Tasks.callInBackground(new PreFrameAnalyseTask(this, useFrame, points));
     }
 
     /**

@@ -2,8 +2,8 @@ package com.huawei.hms.videoeditor.ai.humantracking;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.download.AIModelDownloadStrategy;
 
@@ -122,7 +122,7 @@ public class AIHumanTrackingAnalyzerFactory {
 
         DownloadContext checkerContext = new DownloadContext(this, humanTrackingSettingSetting, callback);
 
-        task.b(new DownloadSuccessListener(this, callback, humanTrackingSettingSetting));
-        task.a(checkerContext);
+        task.addOnSuccessListener(new DownloadSuccessListener(this, callback, humanTrackingSettingSetting));
+        task.addOnFailureListener(checkerContext);
     }
 }

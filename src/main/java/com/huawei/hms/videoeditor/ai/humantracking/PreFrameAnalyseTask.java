@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ai.humantracking;
 import android.os.Bundle;
 
 import com.huawei.hms.videoeditor.ai.common.AIFrame;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingOptionsParcel;
 import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingParcel;
 import com.huawei.hms.videoeditor.ai.humantracking.remote.RemoteOnDeviceHumanTracking;

@@ -2,14 +2,14 @@ package com.huawei.hms.videoeditor.ai.imageedit;
 
 import android.text.TextUtils;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelConfigManagerStrategy;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelDownloadStrategy;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelFileManagerStrategy;
-import com.huawei.hms.videoeditor.ai.imageedit.download.strategy.ConfigManager;
-import com.huawei.hms.videoeditor.ai.imageedit.download.strategy.DownloadManager;
-import com.huawei.hms.videoeditor.ai.imageedit.download.strategy.FileManager;
+import com.huawei.hms.videoeditor.ai.humantracking.download.strategy.ConfigManager;
+import com.huawei.hms.videoeditor.ai.humantracking.download.strategy.DownloadManager;
+import com.huawei.hms.videoeditor.ai.humantracking.download.strategy.FileManager;
 
 import java.util.Locale;
 import java.util.Objects;

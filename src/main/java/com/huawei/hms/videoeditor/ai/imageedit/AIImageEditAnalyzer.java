@@ -13,8 +13,8 @@ import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import com.huawei.hms.videoeditor.ai.common.AIFrame;
 import com.huawei.hms.videoeditor.ai.common.AppSettingHolder;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.imageedit.common.ImageEditOptionsParcel;
 import com.huawei.hms.videoeditor.ai.imageedit.common.ImageEditParcel;
@@ -285,7 +285,7 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
         final List<AIImageEdit> results = convert(
                 RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.detect(app.getAppContext(), null, options2));
         // If return one results, the index default value is 0.
-        return results.get(0).getIsSuccess();
+        return !results.isEmpty() && results.get(0).getIsSuccess();
     }
 
     /**
@@ -294,7 +294,7 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
      *  @param frame The input frame that is to be analysed.
      */
     @KeepOriginal
-    public com.huawei.hmf.tasks.d<List<AIImageEdit>> asyncAnalyseFrame(AIFrame frame) {
+    public com.huawei.hmf.tasks.Task<List<AIImageEdit>> asyncAnalyseFrame(AIFrame frame) {
         SmartLog.d(TAG, "asyncAnalyseFrame|Enter!");
         if (frame == null) {
             SmartLog.e(TAG, "asyncAnalyseFrame|frame is null!");
@@ -310,7 +310,7 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
         // task.
         frame.initialize();
         final AIFrame data = frame.getFrame(false, true);
-        return com.huawei.hmf.tasks.g.a(new AnalyseFrameCallable(this, data));
+        return com.huawei.hmf.tasks.Tasks.callInBackground(new AnalyseFrameCallable(this, data));
     }
 
     /**

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.interactiveseg.common.IRemoteInteractiveSegDelegate;
 import com.huawei.hms.videoeditor.ai.interactiveseg.common.InteractiveSegFrameParcel;
 import com.huawei.hms.videoeditor.ai.interactiveseg.common.InteractiveSegOptionsParcel;

@@ -2,6 +2,10 @@ package com.huawei.hms.videoeditor.ai.interactiveseg;
 
 import android.util.Log;
 
+/*
+ * Stand-in: the native library interactivate_seg (a .so file) cannot be had here, so the methods that were native have
+ * plain Java bodies that do no image processing and report "no result" (-1 codes).
+ */
 /**
  * JNI Layer
  *
@@ -13,8 +17,8 @@ public class InteractiveSegJNI {
      public long interSegHandle;
 
      /**
-      * Loading stops at the first library that fails. The error is only logged, so later native
-      * calls fail with UnsatisfiedLinkError.
+      * Loading stops at the first library that fails. The error is only logged; the methods below
+      * stand in for the libraries.
       */
      public void loadLibrary() {
         try {
@@ -26,10 +30,15 @@ public class InteractiveSegJNI {
         }
     }
 
-     public native int create(String method);
+    public int create(String method) {
+        return -1;
+    }
 
-     public native void destroy();
+    public void destroy() {
+    }
 
-     public native int process(Object bitmap, byte[] mask);
+    public int process(Object bitmap, byte[] mask) {
+        return -1;
+    }
 
 }

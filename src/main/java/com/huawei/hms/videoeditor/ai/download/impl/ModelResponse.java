@@ -1,8 +1,8 @@
 package com.huawei.hms.videoeditor.ai.download.impl;
 
 import com.huawei.hms.videoeditor.ai.common.AIException;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.download.network;
 
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 import java.io.IOException;
 import java.io.InputStream;

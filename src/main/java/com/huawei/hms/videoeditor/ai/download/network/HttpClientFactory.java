@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ai.download.network;
 import android.content.Context;
 import android.util.Base64;
 
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -27,7 +27,7 @@ public class HttpClientFactory {
                 bytes = Base64.decode(tmpContent, Base64.NO_WRAP);
             } catch (IllegalArgumentException e) {
                 SmartLog.e("sign", "An exception occurred while decoding with Base64,"
-                        + "IllegalArgumentException:", e);
+                        + "IllegalArgumentException:" + e);
                 return bytes;
             }
             if (bytes == null) {

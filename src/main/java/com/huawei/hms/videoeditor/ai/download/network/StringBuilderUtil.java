@@ -7,10 +7,10 @@ public class StringBuilderUtil {
      * Callers chain append calls on the returned builder.
      */
     public static StringBuilder newStringBuilder(String str) {
-        return com.android.tools.r8.a_2.e0(str);
+        return new StringBuilder().append(str);
     }
 
     public static void appendError(IOException iOException, StringBuilder sb, String str) {
-        com.android.tools.r8.a_2.z0(iOException, sb, str);
+        com.huawei.hms.videoeditor.sdk.util.SmartLog.e(str, sb.append(iOException.getMessage()).toString());
     }
 }

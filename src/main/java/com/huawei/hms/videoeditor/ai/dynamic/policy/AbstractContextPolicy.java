@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ai.dynamic.policy;
 import android.content.Context;
 
 import com.huawei.hms.feature.dynamic.DynamicModule;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 /**
  * Base for policies that choose which Context a dynamic module runs from. Subclasses make that

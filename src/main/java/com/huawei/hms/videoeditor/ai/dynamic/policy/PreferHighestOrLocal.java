@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ai.dynamic.policy;
 import android.content.Context;
 
 import com.huawei.hms.feature.dynamic.DynamicModule;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 public class PreferHighestOrLocal extends AbstractContextPolicy {
 

@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ai.humantracking.remote;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.dynamic.AbstractInitializer;
 import com.huawei.hms.videoeditor.ai.humantracking.common.IRemoteHumanTrackingCreator;
 

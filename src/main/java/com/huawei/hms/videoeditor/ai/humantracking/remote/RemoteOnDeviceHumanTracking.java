@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import com.huawei.hms.feature.dynamic.IObjectWrapper;
 import com.huawei.hms.feature.dynamic.ObjectWrapper;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.dynamic.IInitializer;
 import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingFrameParcel;
 import com.huawei.hms.videoeditor.ai.humantracking.common.HumanTrackingOptionsParcel;

@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.ai.sdk.faceprivacy;
 
 import android.text.TextUtils;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelConfigManagerStrategy;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelDownloadStrategy;

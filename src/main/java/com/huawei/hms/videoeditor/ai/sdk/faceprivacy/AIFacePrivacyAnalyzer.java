@@ -11,8 +11,8 @@ import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import com.huawei.hms.videoeditor.ai.common.AIFrame;
 import com.huawei.hms.videoeditor.ai.common.AppSettingHolder;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.faceprivacy.common.FacePrivacyFrameParcel;
 import com.huawei.hms.videoeditor.ai.faceprivacy.common.FacePrivacyOptionsParcel;
@@ -110,7 +110,7 @@ public class AIFacePrivacyAnalyzer extends AIAnalyzer<AIFacePrivacy> {
             throw new IllegalArgumentException("Missing model.");
         }
 
-        return com.huawei.hmf.tasks.g.a(new AnalyseFrameTask(this, bitmap, time));
+        return com.huawei.hmf.tasks.Tasks.callInBackground(new AnalyseFrameTask(this, bitmap, time));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.huawei.hms.videoeditor.ai.sdk.faceprivacy;
 
 import com.huawei.hmf.tasks.OnSuccessListener;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 /**
  * Creates the analyzer after the model has been downloaded.

@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.ai.sdk.faceprivacy;
 
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 /**
  * Falls back to the local model after the model download fails.

@@ -2,8 +2,8 @@ package com.huawei.hms.videoeditor.ai.sdk.hairdyeing;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.download.AIModelDownloadListener;
 import com.huawei.hms.videoeditor.ai.download.AIModelDownloadStrategy;

@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.ai.sdk.hairdyeing;
 
 import android.graphics.Bitmap;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 import java.util.Arrays;
 

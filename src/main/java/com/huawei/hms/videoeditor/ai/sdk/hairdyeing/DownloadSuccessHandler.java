@@ -1,7 +1,7 @@
 package com.huawei.hms.videoeditor.ai.sdk.hairdyeing;
 
 import com.huawei.hmf.tasks.OnSuccessListener;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 public class DownloadSuccessHandler implements OnSuccessListener<Void> {
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.huawei.hms.videoeditor.ai.common.AIFrame;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.hairdyeing.common.HairDyeOptionsParcel;
 import com.huawei.hms.videoeditor.ai.hairdyeing.engine.HairDyeEngine;
 

@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.ai.sdk.interactiveseg;
 
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 /**
  * Runs when the model download fails, and falls back to a model that may already be stored

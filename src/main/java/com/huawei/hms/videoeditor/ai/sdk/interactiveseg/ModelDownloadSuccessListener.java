@@ -1,7 +1,7 @@
 package com.huawei.hms.videoeditor.ai.sdk.interactiveseg;
 
 import com.huawei.hmf.tasks.OnSuccessListener;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 /**
  * Runs when the model download completes, and delivers a ready analyzer to the caller.

@@ -1,7 +1,6 @@
 package com.huawei.hms.videoeditor.ai.humantracking.download.data;
 
-import com.android.tools.r8.a_2;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 import com.huawei.hms.videoeditor.ai.humantracking.remote.StringBuilderUtils;
 
 /**
@@ -38,11 +37,11 @@ public class ModelQueryRequest {
     @Override
     public String toString() {
         StringBuilder sb = StringBuilderUtils.newStringBuilder("ModelQueryRequest{modelName='");
-        a_2.W0(sb, this.modelName, '\'', ", modelSource='");
-        a_2.W0(sb, this.modelSource, '\'', ", modelAccuracyLevel='");
-        a_2.W0(sb, this.modelAccuracyLevel, '\'', ", modelLevel=");
+        sb.append(this.modelName).append('\'').append(", modelSource='");
+        sb.append(this.modelSource).append('\'').append(", modelAccuracyLevel='");
+        sb.append(this.modelAccuracyLevel).append('\'').append(", modelLevel=");
         sb.append(this.modelLevel);
         sb.append(", status=");
-        return a_2.R(sb, this.status, '}');
+        return sb.append(this.status).append('}').toString();
     }
 }

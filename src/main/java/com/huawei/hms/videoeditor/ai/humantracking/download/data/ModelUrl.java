@@ -1,7 +1,6 @@
 package com.huawei.hms.videoeditor.ai.humantracking.download.data;
 
-import com.android.tools.r8.a_2;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 import com.huawei.hms.videoeditor.ai.humantracking.remote.StringBuilderUtils;
 
 @KeepOriginal
@@ -99,12 +98,12 @@ public class ModelUrl {
     @Override
     public String toString() {
         StringBuilder sb = StringBuilderUtils.newStringBuilder("ModelUrl{modelName='");
-        a_2.W0(sb, this.modelName, '\'', ", modelAccuracyLevel='");
-        a_2.W0(sb, this.modelAccuracyLevel, '\'', ", modelVersion='");
-        a_2.W0(sb, this.modelVersion, '\'', ", downloadUrl='");
-        a_2.W0(sb, this.downloadUrl, '\'', ", contentSha256='");
-        a_2.W0(sb, this.contentSha256, '\'', ", modelSource='");
-        a_2.W0(sb, this.modelSource, '\'', ", modelSize='");
-        return a_2.V(sb, this.modelSize, '\'', '}');
+        sb.append(this.modelName).append('\'').append(", modelAccuracyLevel='");
+        sb.append(this.modelAccuracyLevel).append('\'').append(", modelVersion='");
+        sb.append(this.modelVersion).append('\'').append(", downloadUrl='");
+        sb.append(this.downloadUrl).append('\'').append(", contentSha256='");
+        sb.append(this.contentSha256).append('\'').append(", modelSource='");
+        sb.append(this.modelSource).append('\'').append(", modelSize='");
+        return sb.append(this.modelSize).append('\'').append('}').toString();
     }
 }

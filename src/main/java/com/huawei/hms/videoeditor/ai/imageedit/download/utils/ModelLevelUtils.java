@@ -2,10 +2,11 @@ package com.huawei.hms.videoeditor.ai.imageedit.download.utils;
 
 import android.os.IInterface;
 
-import com.huawei.hms.mlsdk.imageedit.i.b;
+import com.huawei.hms.mlsdk.imageedit.remote.RemoteImageEditInitializer;
+import com.huawei.hms.mlsdk.imageedit.remote.RemoteOnDeviceImageEdit;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.imageedit.common.IRemoteImageEditDelegate;
 
 /**
@@ -19,9 +20,9 @@ public class ModelLevelUtils {
     public static int getModelLevel() {
         int modelLevel = -1;
         try {
-            b.a_2.a.e(AIApplication.getInstance().getAppContext());
+            RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.preloadModule(AIApplication.getInstance().getAppContext());
             SmartLog.i("ImageEdit_SDK_RemoteOnDeviceImageEdit", "getModelLevel");
-            IInterface dynamicDelegate = com.huawei.hms.mlsdk.imageedit.i.a_2.b().getDynamicDelegate();
+            IInterface dynamicDelegate = RemoteImageEditInitializer.getInstance().getDynamicDelegate();
             // With no delegate the level stays -1, which callers can tell apart from the fallback
             // of 1.
             if (dynamicDelegate == null) {

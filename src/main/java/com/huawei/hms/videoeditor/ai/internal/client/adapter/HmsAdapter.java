@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import com.huawei.hms.adapter.AvailableAdapter;
 import com.huawei.hms.videoeditor.ai.common.utils.ActivityMgr;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 /**
  * HmsAdapter Class

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.sdk.hairdyeing.download.data;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 /**
  * Request body for a model query. Only modelSource has a default ("hairdye-app"), and the

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.sdk.hairdyeing.download.data;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 /**
  * One entry of a model URL query response. ConfigManager reads only the first entry: its version,

@@ -1,8 +1,8 @@
 package com.huawei.hms.videoeditor.ai.sdk.hairdyeing.download.strategy;
 
 import com.google.gson.Gson;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.download.impl.ModelResponse;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelConfigManagerStrategy;

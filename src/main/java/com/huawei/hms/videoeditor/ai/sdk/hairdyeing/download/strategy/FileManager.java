@@ -1,7 +1,7 @@
 package com.huawei.hms.videoeditor.ai.sdk.hairdyeing.download.strategy;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelFileManagerStrategy;
 import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.download.utils.PhoneTypeUtils;

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.sdk.hairdyeing.download.utils;
 
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.sdk.imagetimelapse.download.data;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 /**
  * One entry of a model query result. ConfigManager reads only the first entry of a response.

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.sdk.interactiveseg.download.data;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 /**
  * Describes which model to look up for download.

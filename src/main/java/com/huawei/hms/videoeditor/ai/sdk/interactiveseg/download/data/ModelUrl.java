@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.sdk.interactiveseg.download.data;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 /**
  * Holds one model's download details. Only name and version are required up front.

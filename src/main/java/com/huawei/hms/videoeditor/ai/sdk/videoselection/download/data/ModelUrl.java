@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.ai.sdk.videoselection.download.data;
 
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
 
 /**
  * Holds one model's download details. Only the name and version are set at construction, and every

@@ -1,0 +1,16 @@
+package com.huawei.hms.videoeditor.ai.sdk.faceprivacy.download.strategy;
+
+import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
+import com.huawei.hms.videoeditor.ai.download.strategy.ModelDownloadStrategy;
+import com.huawei.hms.videoeditor.ai.sdk.faceprivacy.download.data.ModelQueryRequest;
+import com.huawei.hms.videoeditor.ai.sdk.faceprivacy.download.utils.ModelLevelUtils;
+import com.huawei.hms.videoeditor.ai.sdk.faceprivacy.download.utils.PhoneTypeUtils;
+
+/** Asks for the model that fits this device's precision and the engine's model level. */
+public class DownloadManager extends ModelDownloadStrategy {
+    @Override
+    public Object getQueryRequest(AIRemoteModel aiRemoteModel) {
+        return new ModelQueryRequest(aiRemoteModel.getModelName(), PhoneTypeUtils.getPhoneType(),
+                ModelLevelUtils.getModelLevel(), 0);
+    }
+}
