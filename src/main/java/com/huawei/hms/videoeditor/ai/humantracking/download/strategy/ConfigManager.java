@@ -86,8 +86,8 @@ public class ConfigManager extends ModelConfigManagerStrategy {
                 return true;
             }
             // With equal hashes, this updates only when the saved version sorts below the current
-            // model level, compared as strings.
-            return map.get(aiRemoteModel.getModelName() + "-model-version").compareTo(String.valueOf(ModelLevelUtils.getModelLevel())) < 0;
+            // model level, compared as numbers.
+            return Integer.parseInt(map.get(aiRemoteModel.getModelName() + "-model-version")) < ModelLevelUtils.getModelLevel();
         }
         SmartLog.i("ConfigManager", "isModelFileNeedUpdate originHash invalid");
         return true;

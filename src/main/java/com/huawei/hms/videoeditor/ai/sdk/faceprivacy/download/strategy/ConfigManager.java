@@ -103,9 +103,7 @@ public class ConfigManager extends ModelConfigManagerStrategy {
         /* 2、本地模型版本低于当前模型级别，更新 */
         String localModelVersion = configItem.get(aiLocalModel.getModelName() + "-model-version");
         int currentModelLevel = ModelLevelUtils.getModelLevel();
-        // This compares text character by character, not numeric value, against the level turned
-        // into a string.
-        return localModelVersion.compareTo(String.valueOf(currentModelLevel)) < 0;
+        return Integer.parseInt(localModelVersion) < currentModelLevel;
     }
 
     @KeepOriginal

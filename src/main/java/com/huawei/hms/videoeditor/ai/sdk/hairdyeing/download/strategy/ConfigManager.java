@@ -86,9 +86,8 @@ public class ConfigManager extends ModelConfigManagerStrategy {
             return true;
         }
         String currentVersion = map.get(modelEntity.getModelName() + "-model-version");
-        // Versions compare as strings against the level from ModelLevelUtils. For example
-        // "10".compareTo("9") is negative, so this is ordering by text, not by number.
-        if (currentVersion.compareTo(String.valueOf(ModelLevelUtils.getModelLevel())) >= 0) {
+        // Versions compare as numbers against the level from ModelLevelUtils.
+        if (Integer.parseInt(currentVersion) >= ModelLevelUtils.getModelLevel()) {
             return false;
         }
         return true;

@@ -91,10 +91,9 @@ public class ConfigManager extends ModelConfigManagerStrategy {
         if (!originHash.equals(currentHash)) {
             return true;
         }
-        // Versions are compared as strings, not numbers. For example, "10" sorts before "9", so
-        // "10" is below a level of "9".
-        return (configItem.get(modelName.getModelName() + "-model-version"))
-                .compareTo(String.valueOf(ModelLevelUtils.getModelLevel())) < 0;
+        // Versions are compared as numbers.
+        return Integer.parseInt(configItem.get(modelName.getModelName() + "-model-version"))
+                < ModelLevelUtils.getModelLevel();
     }
 
     @KeepOriginal
