@@ -15,6 +15,8 @@ import com.huawei.hms.videoeditor.ai.grs.GrsUtils;
 import com.huawei.hms.videoeditor.ai.humantracking.AIDownloadModel;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTrackingAnalyzer;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTrackingAnalyzerFactory;
+import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIHairDyeAnalyzer;
+import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIHairDyeAnalyzerFactory;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -36,11 +38,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Getting a human-tracking analyzer through its factory: the model comes from a model server this test runs
+ * Getting an analyzer (human tracking, hair dye) through its factory: the model comes from a model server this test runs
  * on the loopback address, or from the device when the server cannot give it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HumanTrackingModelTest {
+public class AIModelDownloadTest {
     private HttpServer server;
     private byte[] zip;
     private String replyHash;
@@ -56,6 +58,7 @@ public class HumanTrackingModelTest {
         AILocalModelManager.instance = null;
         AIHumanTrackingAnalyzer.appSettingHumanTrackingMap.clear();
         AIHumanTrackingAnalyzer.mFolderPath = "";
+        AIHairDyeAnalyzer.appSettingHairDyeMap.clear();
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // Large enough (random, so it does not shrink) for the download to report its progress.
@@ -147,14 +150,49 @@ public class HumanTrackingModelTest {
                 new AIDownloadModel.Factory("humantrack-app").create()));
     }
 
-    private Recorder getAnalyzer() throws InterruptedException {
-        Recorder recorder = new Recorder();
-        AIHumanTrackingAnalyzerFactory.getInstance().getHumanTrackingAnalyzer(recorder);
-        for (int i = 0; i < 500 && !recorder.done; i++) {
+    @Test
+    public void hairDyeFactoryDownloadsItsModelAndCreatesTheAnalyzer() throws Exception {
+        AIHairDyeAnalyzer[] analyzer = new AIHairDyeAnalyzer[1];
+        boolean[] done = new boolean[1];
+        AIHairDyeAnalyzerFactory.getInstance().getImageSegAnalyzer(new AIHairDyeAnalyzerFactory.AIDownloadCallback() {
+            @Override
+            public void onDownloadProgress(int progress) {
+            }
+
+            @Override
+            public void onDownloadSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void createAnalyzer(AIHairDyeAnalyzer created) {
+                analyzer[0] = created;
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+
+        assertNotNull(analyzer[0]);
+        assertTrue(lastQuery, lastQuery.contains("\"modelName\":\"hairdye-app\""));
+        assertTrue(new File(AIHairDyeAnalyzer.mFolderPath, "portraitSeg.ms").isFile());
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue("no callback", recorder.done);
+        assertTrue("no callback", done.getAsBoolean());
+    }
+
+    private Recorder getAnalyzer() throws InterruptedException {
+        Recorder recorder = new Recorder();
+        AIHumanTrackingAnalyzerFactory.getInstance().getHumanTrackingAnalyzer(recorder);
+        await(() -> recorder.done);
         return recorder;
     }
 
