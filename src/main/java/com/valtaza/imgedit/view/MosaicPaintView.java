@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Placeholder so the bindings compile; the image tools replace it.
+ * An overlay of the editor layout; no panel of the editor uses it, so it shows nothing.
  */
 public class MosaicPaintView extends View {
     public MosaicPaintView(Context context, AttributeSet attrs) {
