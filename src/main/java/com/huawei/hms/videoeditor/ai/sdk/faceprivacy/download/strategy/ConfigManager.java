@@ -1,8 +1,8 @@
 package com.huawei.hms.videoeditor.ai.sdk.faceprivacy.download.strategy;
 
 import com.google.gson.Gson;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.download.impl.ModelResponse;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelConfigManagerStrategy;
@@ -103,9 +103,7 @@ public class ConfigManager extends ModelConfigManagerStrategy {
         /* 2、本地模型版本低于当前模型级别，更新 */
         String localModelVersion = configItem.get(aiLocalModel.getModelName() + "-model-version");
         int currentModelLevel = ModelLevelUtils.getModelLevel();
-        // This compares text character by character, not numeric value, against the level turned
-        // into a string.
-        return localModelVersion.compareTo(String.valueOf(currentModelLevel)) < 0;
+        return Integer.parseInt(localModelVersion) < currentModelLevel;
     }
 
     @KeepOriginal
