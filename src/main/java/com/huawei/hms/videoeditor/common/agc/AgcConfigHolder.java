@@ -1,0 +1,39 @@
+package com.huawei.hms.videoeditor.common.agc;
+
+import android.content.Context;
+
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+
+/**
+ * Holds the app's AGC settings for the library. The host app may fill the fields; those it leaves
+ * null stay null (the licence check then reads the application setting from resources).
+ */
+public class AgcConfigHolder {
+    public static final AgcConfigHolder instance = new AgcConfigHolder();
+
+    public HVEApplicationSetting applicationSetting;
+
+    public String apiKey;
+
+    public String accessToken;
+
+    public static AgcConfigHolder getInstance() {
+        return instance;
+    }
+
+    public Context getAppContext() {
+        return HVEEditorLibraryApplication.getContext();
+    }
+
+    public HVEApplicationSetting getApplicationSetting() {
+        return applicationSetting;
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+}
