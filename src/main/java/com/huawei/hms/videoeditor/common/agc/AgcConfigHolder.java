@@ -36,4 +36,24 @@ public class AgcConfigHolder {
     public String getAccessToken() {
         return accessToken;
     }
+
+    /** Folder of the library's files, with a trailing separator. */
+    public String getBasePath() {
+        return getAppContext().getFilesDir().getPath() + java.io.File.separator;
+    }
+
+    /** Prefix of the library's content folders in the app's files ("" for none). */
+    public String getStoragePrefix() {
+        return "";
+    }
+
+    /** Prefix of material paths in the app's files ("" for none). */
+    public String getDirectoryPrefix() {
+        return "";
+    }
+
+    /** The app's id at the materials server (none is set here). */
+    public String getTargetId() {
+        return "";
+    }
 }

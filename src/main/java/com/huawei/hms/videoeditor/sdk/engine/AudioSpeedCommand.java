@@ -20,7 +20,7 @@ public class AudioSpeedCommand extends EditorTask {
      * @param speed speed
      */
     public AudioSpeedCommand(HVEAudioLane audioLane, int assetIndex, float speed) {
-        super(1006, audioLane.getWeakEditor());
+        super(1006, audioLane.getEditorReference());
         this.audioLane = audioLane;
         // The asset is looked up once, here. The index must point at an audio asset now, or the
         // cast or the getSpeed call fails.

@@ -73,7 +73,7 @@ public class BlendFilter extends BaseGlFilter {
      */
     public void draw(int width, int height, long presentationTimeUs, int frameBuffer) {
         this.framebuffer = frameBuffer;
-        if (!isSizeValid(width, height)) {
+        if (!isValidSize(width, height)) {
             SmartLog.d("renderXxx_BlendFilter","width and height should not null, but width is :" + width
                     + "\t height is: " + height);
             return;
@@ -96,7 +96,7 @@ public class BlendFilter extends BaseGlFilter {
 
         // A texture of the current framebuffer content is made on every draw and deleted at the
         // end of the same draw.
-        textureId = createTextureFromFramebuffer(framebuffer,width, height);
+        textureId = getTextureFromFbo(framebuffer,width, height);
 
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebuffer);
         GLES30.glViewport(0, 0, width, height);

@@ -38,7 +38,7 @@ public class ColorSaturationFilter extends BaseGlFilter {
      * framebuffer is deleted at the end, so the next frame asks for a new one.
      */
     public void renderFrame(int width, int height, int fboId) {
-        if (!isSizeValid(width, height)) {
+        if (!isValidSize(width, height)) {
             LogUtil.logIntPair("width and height should not null, but width is :", width, "\t height is: ", height,
                     "renderXxx_ColorSatur");
             return;
@@ -52,13 +52,13 @@ public class ColorSaturationFilter extends BaseGlFilter {
                 this.fboId, "renderXxx_ColorSatur");
 
         // get texture by fboID
-        textureId = getTextureByFbo(this.fboId, width, height);
+        textureId = getTextureFromFbo(this.fboId, width, height);
 
         // bind fbo
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, this.fboId);
         GLES30.glViewport(0, 0, width, height);
 
-        program.bindLocations();
+        program.use();
 
         GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
         GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, textureId);

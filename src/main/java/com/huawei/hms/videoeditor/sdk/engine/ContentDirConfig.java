@@ -8,7 +8,7 @@ public class ContentDirConfig {
      * Built once when the class loads, so the app context must already be available before this
      * class is first used.
      */
-    public static final String contentDir = LogUtil.appendAndBuild(new StringBuilder()
+    public static final String contentDir = LogUtil.appendJoined(new StringBuilder()
             .append(AgcConfigHolder.getInstance().getAppContext().getFilesDir().getAbsolutePath())
             .append(File.separator).append("content"), File.separator, "default");
 

@@ -5,7 +5,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import java.util.Iterator;
 
 /**
- * A task that applies one effect of the given type to the asset when evaluated.
+ * A task that applies one effect of the given type to the asset when performed.
  */
 public class EffectCondition extends EditorTask {
     public HVEVisibleAsset asset;
@@ -27,7 +27,7 @@ public class EffectCondition extends EditorTask {
     }
 
     @Override // com.huawei.hms.videoeditor.sdk.engine.EditorTask
-    public boolean evaluate() {
+    public boolean execute() {
         // Returns whatever applyEffect reports.
         return this.asset.applyEffect(this.effect, this.effectType);
     }

@@ -15,7 +15,7 @@ public class EffectTask extends EditorTask {
 
     public EffectTask(int command, HVEEffectLane lane, HVEEffect effect, long startTime, long endTime) {
         // lane must be non-null, because its editor reference is read before any field is set.
-        super(command,lane.getEditorRef());
+        super(command,lane.getEditorReference());
         this.lane = lane;
         this.effect = effect;
         this.startTime = startTime;

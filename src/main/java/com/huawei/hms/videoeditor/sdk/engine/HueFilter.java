@@ -61,7 +61,7 @@ public class HueFilter extends BaseGlFilter {
         LogUtil.logIntAppend(new StringBuilder().append("onDrawFrame@@@@111 mTexId:")
                 .append(this.textureId).append(" mFboId: "),
             this.fboId, "renderXxx_ColorHue");
-        this.textureId = prepareTexture(fboId, width, height);
+        this.textureId = getTextureFromFbo(fboId, width, height);
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, this.fboId);
         GLES30.glViewport(0, 0, width, height);
         program.use();

@@ -124,7 +124,7 @@ public class LocalDataManager {
         HVEDataProject project = null;
         try {
             ArrayList<WhereCondition> conditions = new ArrayList<>();
-            conditions.add(HveProjectBeanDao.Properties.ID.a(id));
+            conditions.add(HveProjectBeanDao.Properties.ID.eq(id));
             List<HveProjectBean> beans = DBManager.getInstance().queryByCondition(HveProjectBean.class, conditions);
             if (beans == null || beans.size() <= 0) {
                 return null;
@@ -157,7 +157,7 @@ public class LocalDataManager {
             return false;
         }
         ArrayList<WhereCondition> conditions = new ArrayList<>();
-        conditions.add(HveProjectBeanDao.Properties.ID.a(id));
+        conditions.add(HveProjectBeanDao.Properties.ID.eq(id));
         List<HveProjectBean> beans = DBManager.getInstance().queryByCondition(HveProjectBean.class, conditions);
         if (beans.size() > 0) {
             DBManager.getInstance().delete(beans.get(0));

@@ -16,23 +16,23 @@ public class LogUtil {
     }
 
     public static String concat(String str, String str2) {
-        return com.android.tools.r8.a_2.L(str, str2);
+        return str + str2;
     }
 
     public static String appendJoined(StringBuilder stringBuilder, String str1, String str2) {
-        return com.android.tools.r8.a_2.W(stringBuilder, str1, str2);
+        return stringBuilder.append(str1).append(str2).toString();
     }
 
     public static StringBuilder newBuilder(String str) {
-        return com.android.tools.r8.a_2.e0(str);
+        return new StringBuilder().append(str);
     }
 
     public static StringBuilder newBuilderWithLong(String str, long j, String str1) {
-        return com.android.tools.r8.a_2.h0(str, j, str1);
+        return new StringBuilder().append(str).append(j).append(str1);
     }
 
     public static StringBuilder appendChar(StringBuilder stringBuilder, String str, char c, String str2) {
-        com.android.tools.r8.a_2.W0(stringBuilder, str, c, str2);
+        stringBuilder.append(str).append(c).append(str2);
         return stringBuilder;
     }
 
@@ -79,7 +79,7 @@ public class LogUtil {
     }
 
     public static StringBuilder newBuilderPair(String str1, String str2) {
-        return com.android.tools.r8.a_2.k0(str1, str2);
+        return new StringBuilder().append(str1).append(str2);
     }
 
     public static void logInfo(String str, Object o, String s) {

@@ -355,7 +355,7 @@ public class RecorderEngine {
             String path = builder.outputPath;
             File file = new File(path);
             SmartLog.i("FileUtil", "createParentFolderAndDeleteExits, mkdirs: " + file.getParentFile().mkdirs());
-            file.deleteOnExit();
+            file.delete();
             muxer = new MediaMuxer(builder.outputPath,
                 MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             if (builder.audioEnabled) {
@@ -516,7 +516,7 @@ public class RecorderEngine {
         // Large arrays are queued in slices of at most MAX_CHUNK_LEN. For example, 45000 bytes
         // becomes 20000, 20000 and 5000. audioBytes counts the full size either way.
         if (size > MAX_CHUNK_LEN) {
-            for (int i = 0; i <= size; i += MAX_CHUNK_LEN) {
+            for (int i = 0; i < size; i += MAX_CHUNK_LEN) {
                 byte[] dup = new byte[Math.min(size - i, MAX_CHUNK_LEN)];
                 System.arraycopy(data, i, dup, 0, dup.length);
                 audioQueue.offer(dup);
@@ -538,7 +538,7 @@ public class RecorderEngine {
         }
     }
 
-    private void stopMuxer() {
+    void stopMuxer() {
         if (stopped) {
             return;
         }
@@ -586,7 +586,7 @@ public class RecorderEngine {
         builder.listener.onProgress(current, builder.durationMs);
     }
 
-    private void drainVideoEncoder() {
+    void drainVideoEncoder() {
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         long lastPtsMs = System.currentTimeMillis();
         boolean isVideoEnd = false;
@@ -724,7 +724,7 @@ public class RecorderEngine {
         this.audioInputFinished = finished;
     }
 
-    private void encodeAudioLoop() {
+    void encodeAudioLoop() {
         while (!stopped) {
             byte[] src = audioQueue.peek();
             boolean allDrained = false;

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * ImageEngine
  */
-public class StickerImageEngine implements ImageSource, FrameCallback {
+public class StickerImageEngine implements ImageSource, FrameStatusListener {
     public String filePath;
 
     public String type;
@@ -26,7 +26,7 @@ public class StickerImageEngine implements ImageSource, FrameCallback {
      * The decoder thread fills this through addFrame, while findFrame and getTotalDuration read
      * it. All three are synchronized on this engine for that reason.
      */
-    public List<DecodedFrame> frames;
+    public List<StickerFrame> frames;
 
     public FrameDecoder decoder;
 
@@ -64,7 +64,7 @@ public class StickerImageEngine implements ImageSource, FrameCallback {
      * With durations 100, 100, 100, pts 150 gives frame 1 and pts 100 gives frame 0, so a boundary
      * belongs to the earlier frame. Returns null when pts lies past the total.
      */
-    private synchronized DecodedFrame findFrame(long pts) {
+    private synchronized StickerFrame findFrame(long pts) {
         // Find the correct frame according to the timestamp
         if (frames == null || frames.isEmpty()) {
             return null;
@@ -86,7 +86,7 @@ public class StickerImageEngine implements ImageSource, FrameCallback {
             return;
         }
         // The size is read only after prepare. Decoding runs on the task executor, so frames
-        // arrive later through notifyFrameStatus.
+        // arrive later through onFrameStatus.
         decoder.prepare();
         displayHeight = decoder.getHeight();
         displayWidth = decoder.getWidth();
@@ -97,7 +97,7 @@ public class StickerImageEngine implements ImageSource, FrameCallback {
     private synchronized long getTotalDuration() {
         int duration = 0;
         if (frames != null) {
-            for (DecodedFrame frame : frames) {
+            for (StickerFrame frame : frames) {
                 duration += frame.duration;
             }
         }
@@ -181,7 +181,7 @@ public class StickerImageEngine implements ImageSource, FrameCallback {
     }
 
     @Override
-    public void notifyFrameStatus(boolean isBegin, int frameNum, DecodedFrame frame) {
+    public void onFrameStatus(boolean isBegin, int frameNum, StickerFrame frame) {
         SmartLog.d("ImageEngine", "===notifyFrameStatus===" + isBegin + "  " + frameNum);
         // Only begin notifications that carry a frame are stored.
         if (isBegin && frame != null) {
@@ -189,7 +189,7 @@ public class StickerImageEngine implements ImageSource, FrameCallback {
         }
     }
 
-    private synchronized void addFrame(DecodedFrame frame) {
+    private synchronized void addFrame(StickerFrame frame) {
         if (frames == null) {
             frames = new ArrayList<>();
         }
@@ -284,7 +284,7 @@ public class StickerImageEngine implements ImageSource, FrameCallback {
                 //Wait the decoder
             } else {
                 timestamp %= duration;
-                DecodedFrame frame = findFrame(timestamp);
+                StickerFrame frame = findFrame(timestamp);
                 if (frame != null) {
                     bitmap = frame.bitmap;
                 }

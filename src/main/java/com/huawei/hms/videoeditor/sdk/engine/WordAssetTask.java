@@ -38,8 +38,8 @@ public class WordAssetTask extends EditorTask {
     public WeakReference<HuaweiVideoEditor> editorRef;
 
     public WordAssetTask(HVEWordAsset wordAsset) {
-        super(10026,wordAsset.getEditorRef());
-        editorRef = wordAsset.getEditorRef();
+        super(10026,wordAsset.getEditorReference());
+        editorRef = wordAsset.getEditorReference();
         this.wordAsset = wordAsset;
         // editorRef must be assigned before this call, because findWordAssetLane reads it.
         laneRef = new WeakReference<>(findWordAssetLane());
@@ -53,7 +53,7 @@ public class WordAssetTask extends EditorTask {
     }
 
     public WordAssetTask(HVEWordAsset wordAsset, HVEStickerLane lane) {
-        super(10026, wordAsset.getEditorRef());
+        super(10026, wordAsset.getEditorReference());
         this.wordAsset = wordAsset;
         laneRef = new WeakReference<>(lane);
         styleState = new TextStyleState();

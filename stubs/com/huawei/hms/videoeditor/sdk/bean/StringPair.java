@@ -1,0 +1,16 @@
+package com.huawei.hms.videoeditor.sdk.bean;
+
+/** Stand-in for the video editor SDK core (not available): a plain in-memory model. A pair of strings. */
+public class StringPair {
+    public String first;
+
+    public String second;
+
+    public StringPair() {
+    }
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,12 @@
+package com.huawei.hms.videoeditor.sdk.engine.ai.bean;
+
+/** Stand-in for the video editor SDK core (not available): a plain in-memory model. One face region an effect is put on. */
+public class AIFaceEffectInput {
+    public float left;
+
+    public float top;
+
+    public float right;
+
+    public float bottom;
+}
