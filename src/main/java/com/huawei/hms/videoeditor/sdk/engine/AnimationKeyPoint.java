@@ -138,10 +138,10 @@ public class AnimationKeyPoint {
                 animationKeyPoints.add(new AnimationKeyPoint(timestamp, value));
             }
         }
-        // Appends a point at totalTimestamp unless the last segment started there. It carries that
-        // segment's start value.
+        // Appends a point at totalTimestamp unless the last segment started there. It carries the
+        // value of the last key point, where the track ends.
         if (simplifiedKeyframePre != null && simplifiedKeyframePre.timestamp != totalTimestamp) {
-            animationKeyPoints.add(new AnimationKeyPoint(totalTimestamp, simplifiedKeyframePre.value));
+            animationKeyPoints.add(new AnimationKeyPoint(totalTimestamp, keyPoints.get(keyPoints.size() - 1).value));
         }
 
         return animationKeyPoints;

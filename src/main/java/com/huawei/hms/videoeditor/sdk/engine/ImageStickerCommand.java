@@ -66,7 +66,7 @@ public class ImageStickerCommand extends EditorTask {
         // The new asset is kept for getImageAsset, which returns null until execute gets this far.
         imageAsset = timeLine.appendImageSticker(imagePath);
 
-        return false;
+        return imageAsset != null;
     }
 
     /**

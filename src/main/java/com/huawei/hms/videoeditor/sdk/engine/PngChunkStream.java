@@ -181,11 +181,11 @@ public class PngChunkStream extends InputStream {
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
-        // Once all totalLength bytes are out, this returns 0. Before any addChunk, totalLength is
-        // 0.
+        // Once all totalLength bytes are out, this returns -1 (end of stream). Before any addChunk,
+        // totalLength is 0.
         int remainLen = this.totalLength - this.readPos;
         if (remainLen <= 0) {
-            return 0;
+            return -1;
         }
 
         len = remainLen > len ? len : remainLen;
