@@ -3,6 +3,8 @@ package com.huawei.hms.videoeditor.sdk.engine;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.huawei.hms.videoeditor.common.utils.BitmapLoader;
+
 import java.io.File;
 import java.util.Arrays;
 
@@ -26,7 +28,7 @@ public class PngSequenceDecoder extends FrameDecoder {
         files = found;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(files[0].getPath(), options);
+        BitmapLoader.decode(files[0].getPath(), options);
         width = options.outWidth;
         height = options.outHeight;
     }
@@ -34,7 +36,7 @@ public class PngSequenceDecoder extends FrameDecoder {
     @Override
     public void decode() {
         for (int i = 0; i < files.length && !stopped; i++) {
-            Bitmap bitmap = BitmapFactory.decodeFile(files[i].getPath());
+            Bitmap bitmap = BitmapLoader.loadFromPath(files[i].getPath());
             if (bitmap != null) {
                 listener.onFrameStatus(true, i, new StickerFrame(bitmap, FRAME_DURATION_MS));
             }
