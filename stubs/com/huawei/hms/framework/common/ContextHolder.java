@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
-/** Stand-in for the HMS framework's context holder (not available): the app's context. */
+/** Stand-in for the maker's framework context holder (not available): the app's context. */
 public class ContextHolder {
     public static Context getAppContext() {
         return HVEEditorLibraryApplication.getContext();

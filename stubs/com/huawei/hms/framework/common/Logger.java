@@ -2,7 +2,7 @@ package com.huawei.hms.framework.common;
 
 import android.util.Log;
 
-/** Stand-in for the HMS framework logger (not available): android.util.Log. */
+/** Stand-in for the maker's framework logger (not available): android.util.Log. */
 public class Logger {
     public static void d(String tag, Object msg) {
         Log.d(tag, String.valueOf(msg));

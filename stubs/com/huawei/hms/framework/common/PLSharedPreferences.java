@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-/** Stand-in for the HMS framework's preferences (not available): plain SharedPreferences. */
+/** Stand-in for the maker's framework preferences (not available): plain SharedPreferences. */
 public class PLSharedPreferences {
     private final SharedPreferences preferences;
 
