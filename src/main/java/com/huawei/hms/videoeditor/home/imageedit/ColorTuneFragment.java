@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgColorTuneFcBinding;
-import com.huawei.secure.android.common.ssl.util.d;
 import com.valtaza.imgedit.model.ColorTuneRange;
+import com.valtaza.imgedit.utils.BitmapUtils;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import queek.huazhi.magic.R;
@@ -16,6 +16,7 @@ import queek.huazhi.magic.R;
  * Image Tune Color.
  */
 public class ColorTuneFragment extends BaseEditFragment<FragmentEditImgColorTuneFcBinding> {
+    public static final String TAG = ColorTuneFragment.class.getName();
     public static final int INDEX = 8;
 
     public float mBrightness = 1f;
@@ -119,7 +120,7 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentEditImgColorTune
         // result is null.
         Bitmap bitToRecycle = mRetBitmap;
 
-        mRetBitmap = d.l(mImgEditActivity.getMainBit(),
+        mRetBitmap = BitmapUtils.colorTune(mImgEditActivity.getMainBit(),
                 mBrightness, mSaturation, mContrast);
 
         if (mRetBitmap != null) {

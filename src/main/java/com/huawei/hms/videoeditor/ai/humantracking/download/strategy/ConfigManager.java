@@ -1,8 +1,8 @@
 package com.huawei.hms.videoeditor.ai.humantracking.download.strategy;
 
 import com.google.gson.Gson;
-import com.huawei.hms.videoeditor.ai.common.utils.KeepOriginal;
-import com.huawei.hms.videoeditor.ai.common.utils.SmartLog;
+import com.huawei.hms.videoeditor.sdk.util.KeepOriginal;
+import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.download.impl.ModelResponse;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelConfigManagerStrategy;
@@ -86,8 +86,8 @@ public class ConfigManager extends ModelConfigManagerStrategy {
                 return true;
             }
             // With equal hashes, this updates only when the saved version sorts below the current
-            // model level, compared as strings.
-            return map.get(aiRemoteModel.getModelName() + "-model-version").compareTo(String.valueOf(ModelLevelUtils.getModelLevel())) < 0;
+            // model level, compared as numbers.
+            return Integer.parseInt(map.get(aiRemoteModel.getModelName() + "-model-version")) < ModelLevelUtils.getModelLevel();
         }
         SmartLog.i("ConfigManager", "isModelFileNeedUpdate originHash invalid");
         return true;
