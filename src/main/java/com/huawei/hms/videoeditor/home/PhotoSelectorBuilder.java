@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.valtaza.picselect.config.PhotoConfig;
+import com.valtaza.picselect.config.PictureSelectConfig;
 
 import java.lang.ref.WeakReference;
 
@@ -43,15 +43,15 @@ public class PhotoSelectorBuilder {
         return new PhotoSelectorBuilder(activity);
     }
 
-    public PhotoSelectMode mode(PhotoConfig.SelectMode mode) {
+    public PhotoSelectMode mode(PictureSelectConfig.SelectMode mode) {
         return new PhotoSelectMode(mode, this);
     }
 
     /**
-     * Clears the shared listener so PhotoConfig stops holding the callback.
+     * Clears the shared listener so PictureSelectConfig stops holding the callback.
      */
     public void destroy() {
-        PhotoConfig.getIns().resultListener = null;
+        PictureSelectConfig.getInstance().resultCallback = null;
         mActivity.clear();
         mFragment.clear();
     }

@@ -105,30 +105,33 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         initView();
         checkPermission();
         RelativeLayout relativeLayout = findViewById(R.id.rlEv1Container);
-        stark.common.basic.event.AdManager.Holder.INSTANCE.eventHandler.loadEvent1(this, relativeLayout);
+        stark.common.basic.event.AdManager.Holder.INSTANCE.adDisplayer.loadEvent1(this, relativeLayout);
     }
 
     private void checkPermission() {
         String[] permissions = getPermissions();
-        PermissionUtils permissionChecker = new PermissionUtils(permissions);
-        permissionChecker.e = new PermissionUtils.SimpleCallback() {
+        PermissionUtils permissionChecker = PermissionUtils.permission(permissions);
+        permissionChecker.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onDenied() {
-                ToastUtils.c(R.string.lib_pic_disable_permission_tip);
+                ToastUtils.showShort(R.string.lib_pic_disable_permission_tip);
             }
 
             @Override
             public void onGranted() {
                 initAfterGetPermission();
             }
-        };
-        permissionChecker.f();
+        });
+        permissionChecker.request();
     }
 
     /**
      * @return 获取权限
      */
     private String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        }
         return new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -152,7 +155,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                 // The minimum count is enforced only here, when the user tries to continue.
                 // Selection in the lists themselves is not limited by it.
                 if (SelectMediaData.selectedList.size() < PictureSelectConfig.getInstance().minSelectCount) {
-                    ToastUtils.d(getString(R.string.select_count_small_mincount, PictureSelectConfig.getInstance().minSelectCount));
+                    ToastUtils.showShort(getString(R.string.select_count_small_mincount, PictureSelectConfig.getInstance().minSelectCount));
                     return;
                 }
 
@@ -281,7 +284,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        bottomRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(com.blankj.utilcode.util.b.A(12f)));
+        bottomRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(12f)));
         bottomRecyclerView.setLayoutManager(layoutManager);
         bottomRecyclerView.setAdapter(pictureBottomPreviewItemAdapter);
     }
@@ -352,7 +355,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                     finish();
                 } else {
                     hideHandlerDialog();
-                    ToastUtils.d( "素材选择失败，请重试！");
+                    ToastUtils.showShort( "素材选择失败，请重试！");
                 }
             }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valtaza.picselect.adapter.PictureSelectItemAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.interfaces.OnItemClickListener;
@@ -81,7 +81,7 @@ public class SelectPhotoFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The span count given here must equal the grid's column count, 3.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, b.A(14f), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(14f), true));
         recyclerView.setAdapter(pictureSelectItemAdapter);
         return contentView;
     }

@@ -1,0 +1,8 @@
+package com.valtaza.picselect.constants;
+
+public class MediaType {
+
+    public enum Type {
+        PHOTO, VIDEO
+    }
+}

@@ -1,0 +1,5 @@
+package com.valtaza.picselect.interfaces;
+
+public interface OnItemClickListener<T> {
+    void onItemClick(int position, T item);
+}

@@ -1,0 +1,5 @@
+package com.valtaza.picselect.interfaces;
+
+public interface OnResultListener<T> {
+    void onResult(T result);
+}
