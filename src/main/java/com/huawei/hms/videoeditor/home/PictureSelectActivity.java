@@ -34,7 +34,7 @@ import com.valtaza.picselect.interfaces.OnItemClickListener;
 import com.valtaza.picselect.utils.HorizontalSpaceItemDecoration;
 import com.valtaza.picselect.utils.MediaLoadUtils;
 import com.valtaza.picselect.utils.SelectMediaData;
-import com.unity3d.services.core.device.l;
+import stark.common.basic.utils.FileUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -305,7 +305,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                 boolean isAllSuccess = true;
                 for (int i = 0; i < resultList.size(); i++) {
                     SelectMediaEntity selectMediaEntity = resultList.get(i);
-                    String targetPath = l.d0("/work/copy", selectMediaEntity.getMediaName(), false);
+                    String targetPath = FileUtil.generateFilePath("/work/copy", selectMediaEntity.getMediaName(), false);
                     File targetFile = new File(targetPath);
                     if (!targetFile.exists()) {
                         // An empty returned path means the copy failed.
