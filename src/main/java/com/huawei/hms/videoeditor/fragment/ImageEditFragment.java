@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.home.imageedit.ImgEditEntry;
 import com.huawei.hms.videoeditor.home.puzzle.JigsawEntry;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentImageEditBinding;
 import com.valtaza.imgedit.ImgEditType;
-import com.valtaza.picselect.config.PhotoConfig;
+import com.valtaza.picselect.config.PictureSelectConfig;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ImageEditFragment extends BaseNoModelFragment<FragmentImageEditBind
      */
     private void start(int min,int max, ICallback callback){
         PhotoSelectorBuilder.builder(getActivity())
-                .mode(PhotoConfig.SelectMode.PHOTO)
+                .mode(PictureSelectConfig.SelectMode.PHOTO)
                 .minCount(min)
                 .maxCount(max)
                 .listener(list -> {
