@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,12 +30,14 @@ import com.valtaza.picselect.dialog.HandlerVideoDialog;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.utils.SelectMediaData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +61,7 @@ public class PhotoPickerTest {
     private final List<String> paths = new ArrayList<>();
     private final List<List<SelectMediaEntity>> delivered = new ArrayList<>();
     private FragmentActivity host;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -66,7 +70,21 @@ public class PhotoPickerTest {
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
             paths.add(0, FakeMediaProvider.add(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, 100 + 10 * paths.size(), true));
         }
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = start(FragmentActivity.class, null);
+    }
+
+    /** The screens a test starts are closed after it, as they share the picker's lists. */
+    @After
+    public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private static void idle() {
@@ -79,7 +97,7 @@ public class PhotoPickerTest {
                 .listener(delivered::add);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(PictureSelectActivity.class.getName(), intent.getComponent().getClassName());
-        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class, intent).setup().get();
+        PictureSelectActivity picker = start(PictureSelectActivity.class, intent);
         for (int i = 0; i < 500 && !picker.isInited && PackageManager.PERMISSION_GRANTED == app.checkSelfPermission(MEDIA[0]); i++) {
             Thread.sleep(10);
             idle();
@@ -178,7 +196,7 @@ public class PhotoPickerTest {
         RecyclerView grid = picker.selectPhotoFragment.recyclerView;
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(picker).getNextStartedActivity();
-        MaterialPreviewActivity preview = Robolectric.buildActivity(MaterialPreviewActivity.class, intent).setup().get();
+        MaterialPreviewActivity preview = start(MaterialPreviewActivity.class, intent);
         assertEquals("2/3", ((TextView) preview.findViewById(R.id.tvIndex)).getText().toString());
         preview.findViewById(R.id.tvSelect).performClick();
         idle();
@@ -206,7 +224,7 @@ public class PhotoPickerTest {
         PictureSelectActivity picker = openPicker(PictureSelectConfig.SelectMode.PHOTO, 1, 1, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(UtilsTransActivity.class.getName(), intent.getComponent().getClassName());
-        UtilsTransActivity trans = Robolectric.buildActivity(UtilsTransActivity.class, intent).setup().get();
+        UtilsTransActivity trans = start(UtilsTransActivity.class, intent);
         ShadowActivity.PermissionsRequest request = shadowOf(trans).getLastRequestedPermission();
         assertEquals(List.of(MEDIA), List.of(request.requestedPermissions));
         trans.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
