@@ -23,7 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.huawei.hms.videoeditor.home.PhotoSelectorBuilder;
+import com.huawei.hms.videoeditor.fragment.ImageEditFragment;
 import com.huawei.hms.videoeditor.home.PictureSelectActivity;
+import com.huawei.hms.videoeditor.home.imageedit.ImgEditActivity;
+import com.huawei.hms.videoeditor.home.joint.PinChangTuActivity;
+import com.huawei.hms.videoeditor.home.puzzle.PuzzleActivity;
 import com.valtaza.picselect.activity.MaterialPreviewActivity;
 import com.valtaza.picselect.config.PictureSelectConfig;
 import com.valtaza.picselect.dialog.HandlerVideoDialog;
@@ -51,7 +55,8 @@ import java.util.List;
 import queek.huazhi.magic.R;
 
 /**
- * The photo picker as a tool tile opens it, over a MediaStore the test fills.
+ * The photo picker as the tiles of the tools tab open it (and its other public modes), over a MediaStore the
+ * test fills. The tools tab is hosted in a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
@@ -95,6 +100,11 @@ public class PhotoPickerTest {
             throws InterruptedException {
         PhotoSelectorBuilder.builder(host).mode(mode).minCount(min).maxCount(max).isCopyToPrivate(copy)
                 .listener(delivered::add);
+        return showPicker();
+    }
+
+    /** Starts the picker the host asked for and waits until it shows the media. */
+    private PictureSelectActivity showPicker() throws InterruptedException {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(PictureSelectActivity.class.getName(), intent.getComponent().getClassName());
         PictureSelectActivity picker = start(PictureSelectActivity.class, intent);
@@ -106,9 +116,23 @@ public class PhotoPickerTest {
         return picker;
     }
 
-    private PictureSelectActivity openPhotoPicker(int min, int max) throws InterruptedException {
+    /** The tools tab (ImageEditFragment) in the host. */
+    private ImageEditFragment toolsTab() {
+        ImageEditFragment tools = new ImageEditFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        return tools;
+    }
+
+    /** Opens the picker from a tile of the tools tab. */
+    private PictureSelectActivity openFromTile(ImageEditFragment tools, int tileId) throws InterruptedException {
+        tools.getView().findViewById(tileId).performClick();
+        return showPicker();
+    }
+
+    /** The puzzle tile's picker (2 to 9 photos). */
+    private PictureSelectActivity openPhotoPicker() throws InterruptedException {
         shadowOf(app).grantPermissions(MEDIA);
-        return openPicker(PictureSelectConfig.SelectMode.PHOTO, min, max, false);
+        return openFromTile(toolsTab(), R.id.ivPuzzle);
     }
 
     /** Taps "next"; the button ignores a tap within 500 ms (real time) of the last one, so that is reset. */
@@ -146,29 +170,49 @@ public class PhotoPickerTest {
     }
 
     @Test
-    public void picksWithinBoundsAndDeliversInPickOrder() throws Exception {
-        PictureSelectActivity picker = openPhotoPicker(2, 2);
-        assertEquals(app.getString(R.string.select_count_photo_tips, 2), picker.tvCountTips.getText().toString());
-        assertEquals(app.getString(R.string.select_can_count_photo_tips, 2), picker.tvCanSelectCount.getText().toString());
-        RecyclerView grid = picker.selectPhotoFragment.recyclerView;
-        assertEquals(3, grid.getAdapter().getItemCount());
-        tapCheck(grid, 2);
-        tapNext(picker);
-        assertEquals(app.getString(R.string.select_count_small_mincount, 2), lastToast());
-        assertTrue(delivered.isEmpty());
-        tapCheck(grid, 0);
-        // a third pick is refused at max 2
-        tapCheck(grid, 1);
-        assertEquals("", checkText(grid, 1));
-        tapNext(picker);
-        assertEquals(1, delivered.size());
-        assertEquals(List.of(paths.get(2), paths.get(0)), targetPaths(delivered.get(0)));
-        assertTrue(picker.isFinishing());
+    public void everyToolTileGetsThePhotosPickedWithinItsBounds() throws Exception {
+        shadowOf(app).grantPermissions(MEDIA);
+        ImageEditFragment tools = toolsTab();
+        Object[][] tiles = {
+                {R.id.ivFilter, 1, 1, ImgEditActivity.class}, {R.id.ivCut, 1, 1, ImgEditActivity.class},
+                {R.id.ivGraffiti, 1, 1, ImgEditActivity.class}, {R.id.ivPaster, 1, 1, ImgEditActivity.class},
+                {R.id.ivHue, 1, 1, ImgEditActivity.class}, {R.id.ivPuzzle, 2, 9, PuzzleActivity.class},
+                {R.id.ivJoint, 2, 20, PinChangTuActivity.class}};
+        for (Object[] tile : tiles) {
+            int min = (int) tile[1];
+            int max = (int) tile[2];
+            PictureSelectActivity picker = openFromTile(tools, (int) tile[0]);
+            assertEquals(app.getString(R.string.select_count_photo_tips, min), picker.tvCountTips.getText().toString());
+            assertEquals(app.getString(R.string.select_can_count_photo_tips, max), picker.tvCanSelectCount.getText().toString());
+            RecyclerView grid = picker.selectPhotoFragment.recyclerView;
+            assertEquals(3, grid.getAdapter().getItemCount());
+            tapCheck(grid, 1);
+            if (min > 1) {
+                tapNext(picker);
+                assertEquals(app.getString(R.string.select_count_small_mincount, min), lastToast());
+                assertNull(shadowOf(host).getNextStartedActivity());
+                tapCheck(grid, 0);
+            } else {
+                // a second pick is refused at max 1
+                tapCheck(grid, 0);
+                assertEquals("", checkText(grid, 0));
+            }
+            tapNext(picker);
+            assertTrue(picker.isFinishing());
+            Intent editor = shadowOf(host).getNextStartedActivity();
+            assertEquals(((Class<?>) tile[3]).getName(), editor.getComponent().getClassName());
+            if (min == 1) {
+                assertEquals(paths.get(1), editor.getStringExtra("path"));
+            } else {
+                // in the order picked
+                assertEquals(List.of(paths.get(1), paths.get(0)), editor.getStringArrayListExtra("path"));
+            }
+        }
     }
 
     @Test
     public void gridCountsAndBottomStripFollowTheSelection() throws Exception {
-        PictureSelectActivity picker = openPhotoPicker(1, 9);
+        PictureSelectActivity picker = openPhotoPicker();
         RecyclerView grid = picker.selectPhotoFragment.recyclerView;
         assertEquals(View.GONE, picker.bottomRecyclerView.getVisibility());
         assertFalse(picker.tvGoNext.isSelected());
@@ -192,7 +236,7 @@ public class PhotoPickerTest {
 
     @Test
     public void previewPicksAndTheGridFollows() throws Exception {
-        PictureSelectActivity picker = openPhotoPicker(1, 9);
+        PictureSelectActivity picker = openPhotoPicker();
         RecyclerView grid = picker.selectPhotoFragment.recyclerView;
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(picker).getNextStartedActivity();
@@ -211,17 +255,18 @@ public class PhotoPickerTest {
 
     @Test
     public void closeDeliversNothing() throws Exception {
-        PictureSelectActivity picker = openPhotoPicker(1, 1);
+        PictureSelectActivity picker = openPhotoPicker();
         tapCheck(picker.selectPhotoFragment.recyclerView, 0);
+        tapCheck(picker.selectPhotoFragment.recyclerView, 1);
         picker.ivClose.performClick();
         idle();
         assertTrue(picker.isFinishing());
-        assertTrue(delivered.isEmpty());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
     public void deniedPermissionShowsTheTipAndLoadsNothing() throws Exception {
-        PictureSelectActivity picker = openPicker(PictureSelectConfig.SelectMode.PHOTO, 1, 1, false);
+        PictureSelectActivity picker = openFromTile(toolsTab(), R.id.ivFilter);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(UtilsTransActivity.class.getName(), intent.getComponent().getClassName());
         UtilsTransActivity trans = start(UtilsTransActivity.class, intent);
