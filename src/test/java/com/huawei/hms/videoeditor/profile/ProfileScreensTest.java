@@ -6,14 +6,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.huawei.hms.videoeditor.FCMainActivity;
+import com.huawei.hms.videoeditor.SplashActivity;
 import com.huawei.hms.videoeditor.activity.SettingActivity;
 import com.huawei.hms.videoeditor.fragment.MineFragment;
 import com.valtaza.more.MoreUiUtil;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -43,9 +49,15 @@ public class ProfileScreensTest {
         SPUtils.getInstance("more_pref").clear(true);
     }
 
-    private static FragmentActivity showProfileTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+    /** From the launcher: the splash, the user's agreement, then the main screen's profile tab. */
+    private static FCMainActivity showProfileTab() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        FCMainActivity host = Robolectric.buildActivity(FCMainActivity.class, main).setup().get();
+        ((RadioButton) host.findViewById(R.id.rb2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
 
@@ -56,13 +68,15 @@ public class ProfileScreensTest {
 
     @Test
     public void profileTabShowsBannerAndEntriesOpenTheirScreens() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FCMainActivity host = showProfileTab();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.rlFragment) instanceof MineFragment);
+        // with a config whose ad slots are on, the tab's banner goes through AdManager to the express slot
         RecordingAdDisplayer ads = RecordingAdDisplayer.register(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-
-        // the banner goes through AdManager to the express slot, into the tab's banner box
-        assertEquals("express:express", ads.loads.get(0));
-        assertSame(host.findViewById(R.id.rlContainer), ads.containers.get(0));
+        ((RadioButton) host.findViewById(R.id.rb1)).performClick();
+        ((RadioButton) host.findViewById(R.id.rb2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("express:express", ads.loads.get(ads.loads.size() - 1));
+        assertSame(host.findViewById(R.id.rlContainer), ads.containers.get(ads.containers.size() - 1));
 
         assertEquals(View.VISIBLE, host.findViewById(R.id.ivSetting).getVisibility());
         assertEquals(SettingActivity.class.getName(), tap(host, R.id.ivSetting).getComponent().getClassName());
@@ -78,7 +92,7 @@ public class ProfileScreensTest {
     @Test
     public void settingsEntryHiddenWhenTheAppDoesNotOfferIt() {
         SPUtils.getInstance("more_pref").put("show_personal_recommend", false, true);
-        FragmentActivity host = showProfileTab();
+        FCMainActivity host = showProfileTab();
         assertEquals(View.GONE, host.findViewById(R.id.ivSetting).getVisibility());
     }
 
