@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
+import com.huawei.hms.videoeditor.FCMainActivity;
 import com.huawei.hms.videoeditor.home.PhotoSelectorBuilder;
 import com.huawei.hms.videoeditor.fragment.ImageEditFragment;
 import com.huawei.hms.videoeditor.home.PictureSelectActivity;
@@ -75,7 +76,7 @@ public class PhotoPickerTest {
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
             paths.add(0, FakeMediaProvider.add(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, 100 + 10 * paths.size(), true));
         }
-        host = start(FragmentActivity.class, null);
+        host = start(FCMainActivity.class, null);
     }
 
     /** The screens a test starts are closed after it, as they share the picker's lists. */
@@ -116,11 +117,9 @@ public class PhotoPickerTest {
         return picker;
     }
 
-    /** The tools tab (ImageEditFragment) in the host. */
+    /** The tools tab (ImageEditFragment) of the app's main screen. */
     private ImageEditFragment toolsTab() {
-        ImageEditFragment tools = new ImageEditFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
-        return tools;
+        return (ImageEditFragment) host.getSupportFragmentManager().findFragmentById(R.id.rlFragment);
     }
 
     /** Opens the picker from a tile of the tools tab. */
