@@ -132,10 +132,6 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
-        // the manifest declares the write permission up to SDK 28 only, and PermissionUtils counts an undeclared one as denied
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-        }
         return new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
