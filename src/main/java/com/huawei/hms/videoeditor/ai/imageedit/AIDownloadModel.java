@@ -7,9 +7,9 @@ import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelConfigManagerStrategy;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelDownloadStrategy;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelFileManagerStrategy;
-import com.huawei.hms.videoeditor.ai.humantracking.download.strategy.ConfigManager;
-import com.huawei.hms.videoeditor.ai.humantracking.download.strategy.DownloadManager;
-import com.huawei.hms.videoeditor.ai.humantracking.download.strategy.FileManager;
+import com.huawei.hms.videoeditor.ai.imageedit.download.strategy.ConfigManager;
+import com.huawei.hms.videoeditor.ai.imageedit.download.strategy.DownloadManager;
+import com.huawei.hms.videoeditor.ai.imageedit.download.strategy.FileManager;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -87,7 +87,7 @@ public class ConfigManager extends ModelConfigManagerStrategy {
             }
             // With equal hashes, this updates only when the saved version sorts below the current
             // model level, compared as numbers.
-            return Integer.parseInt(map.get(aiRemoteModel.getModelName() + "-model-version")) < ModelLevelUtils.getModelLevel();
+            return Integer.parseInt(map.get(aiRemoteModel.getModelName() + "-model-version")) < getModelLevel();
         }
         SmartLog.i("ConfigManager", "isModelFileNeedUpdate originHash invalid");
         return true;
@@ -122,5 +122,10 @@ public class ConfigManager extends ModelConfigManagerStrategy {
     @Override
     public String getConfigFileName(AIRemoteModel aiRemoteModel) {
         return "videoeditorkit";
+    }
+
+    /** The engine's model level; image edit's ConfigManager gives its own. */
+    protected int getModelLevel() {
+        return ModelLevelUtils.getModelLevel();
     }
 }

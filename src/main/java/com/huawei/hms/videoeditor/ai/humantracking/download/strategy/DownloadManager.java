@@ -10,7 +10,15 @@ import com.huawei.hms.videoeditor.ai.humantracking.download.utils.PhoneTypeDetec
 public class DownloadManager extends ModelDownloadStrategy {
     @Override
     public Object getQueryRequest(AIRemoteModel aiRemoteModel) {
-        return new ModelQueryRequest(aiRemoteModel.getModelName(), PhoneTypeDetector.getPhoneType(),
-                ModelLevelUtils.getModelLevel(), 0);
+        return new ModelQueryRequest(aiRemoteModel.getModelName(), getPhoneType(), getModelLevel(), 0);
+    }
+
+    /** The precision and model level asked for; image edit's DownloadManager gives its own. */
+    protected String getPhoneType() {
+        return PhoneTypeDetector.getPhoneType();
+    }
+
+    protected int getModelLevel() {
+        return ModelLevelUtils.getModelLevel();
     }
 }
