@@ -14,7 +14,7 @@ public final class Tasks {
     private Tasks() {
     }
 
-    public static <T> Task<T> callInBackground(Callable<T> callable) {
+    public static <T> Task<T> a(Callable<T> callable) {
         Task<T> task = new Task<>();
         EXECUTOR.execute(() -> {
             try {

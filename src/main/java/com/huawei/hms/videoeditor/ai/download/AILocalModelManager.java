@@ -113,7 +113,7 @@ public class AILocalModelManager {
             throw new IllegalArgumentException("AILocalModelManager::downloadModel param is null");
         }
         // The null check above throws directly instead of failing the returned task.
-        return Tasks.callInBackground(
+        return Tasks.a(
             new DownloadModelTask(this, remoteModel, downloadType, listener));
     }
 
@@ -128,7 +128,7 @@ public class AILocalModelManager {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::deleteModel param is null");
         }
-        return Tasks.callInBackground(new DeleteModelTask(this, remoteModel));
+        return Tasks.a(new DeleteModelTask(this, remoteModel));
     }
 
     /**
@@ -142,7 +142,7 @@ public class AILocalModelManager {
         if (type == null) {
             throw new IllegalArgumentException("AILocalModelManager::getModels param is null");
         }
-        return Tasks.callInBackground(new GetModelsTask<>(this, type));
+        return Tasks.a(new GetModelsTask<>(this, type));
     }
 
     /**
@@ -156,7 +156,7 @@ public class AILocalModelManager {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::isModelExist param is null");
         }
-        return Tasks.callInBackground(new IsModelExistTask(this, remoteModel));
+        return Tasks.a(new IsModelExistTask(this, remoteModel));
     }
 
     /**
@@ -170,7 +170,7 @@ public class AILocalModelManager {
         if (remoteModel == null) {
             throw new IllegalArgumentException("AILocalModelManager::getRecentModelFile param is null");
         }
-        return Tasks.callInBackground(new GetRecentModelFile(this, remoteModel));
+        return Tasks.a(new GetRecentModelFile(this, remoteModel));
     }
 
     /**

@@ -252,7 +252,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
 
         // Checks run on the caller's thread, so a null frame or missing model throws here rather
         // than failing the task.
-        return Tasks.callInBackground(new AsyncAnalyseFrameTask(this, useFrame));
+        return Tasks.a(new AsyncAnalyseFrameTask(this, useFrame));
     }
 
     @KeepOriginal
@@ -267,7 +267,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         AIFrame useFrame = frame.getFrame(false, true);
 
         // A null frame throws on the caller's thread; points are handed to the task as given.
-        return Tasks.callInBackground(new PreFrameAnalyseTask(this, useFrame, points));
+        return Tasks.a(new PreFrameAnalyseTask(this, useFrame, points));
     }
 
     /**

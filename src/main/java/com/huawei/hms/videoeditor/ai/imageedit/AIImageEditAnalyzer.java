@@ -310,7 +310,7 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
         // task.
         frame.initialize();
         final AIFrame data = frame.getFrame(false, true);
-        return com.huawei.hmf.tasks.Tasks.callInBackground(new AnalyseFrameCallable(this, data));
+        return com.huawei.hmf.tasks.Tasks.a(new AnalyseFrameCallable(this, data));
     }
 
     /**

@@ -110,7 +110,7 @@ public class AIFacePrivacyAnalyzer extends AIAnalyzer<AIFacePrivacy> {
             throw new IllegalArgumentException("Missing model.");
         }
 
-        return com.huawei.hmf.tasks.Tasks.callInBackground(new AnalyseFrameTask(this, bitmap, time));
+        return com.huawei.hmf.tasks.Tasks.a(new AnalyseFrameTask(this, bitmap, time));
     }
 
     /**

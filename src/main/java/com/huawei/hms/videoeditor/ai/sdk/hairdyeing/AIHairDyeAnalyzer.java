@@ -69,7 +69,7 @@ public class AIHairDyeAnalyzer {
         if (TextUtils.isEmpty(mFolderPath)) {
             throw new IllegalArgumentException("Missing model.");
         }
-        return Tasks.callInBackground(new HairDyeAnalysisTask(this, colorBitmap, mode, changeColorBitmap, frame));
+        return Tasks.a(new HairDyeAnalysisTask(this, colorBitmap, mode, changeColorBitmap, frame));
     }
 
     public void stop() {
