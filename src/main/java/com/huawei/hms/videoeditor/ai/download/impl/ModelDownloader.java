@@ -15,22 +15,17 @@ import com.huawei.hms.videoeditor.ai.download.network.HttpClientFactory;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelConfigManagerStrategy;
 import com.huawei.hms.videoeditor.ai.download.strategy.ModelFileManagerStrategy;
 import com.huawei.hms.videoeditor.ai.grs.GrsUtils;
+import com.huawei.hms.videoeditor.sdk.util.FileHashUtil;
+import com.huawei.hms.videoeditor.sdk.util.FileUtil;
+import com.huawei.hms.videoeditor.sdk.util.FileUtils;
 import com.huawei.hms.videoeditor.sdk.util.SmartLog;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -93,12 +88,14 @@ public class ModelDownloader {
             throw new AIException("Download of " + model.getModelName() + " failed", 2);
         }
         try {
-            String hash = sha256(zip);
+            String hash = FileHashUtil.getFileHash(zip, true);
             if (!hash.equalsIgnoreCase(config.getOriginHash(model, response))) {
                 throw new AIException("Hash of " + model.getModelName() + " does not match", 2);
             }
             if (files.isNeedUnCompress()) {
-                unzip(zip, target);
+                if (FileUtils.unzip(zip.getPath(), target.getPath()) != 0) {
+                    throw new AIException("Cannot unpack " + model.getModelName(), 2);
+                }
             } else if (!zip.renameTo(target)) {
                 throw new AIException("Cannot move " + zip, 2);
             }
@@ -107,8 +104,6 @@ public class ModelDownloader {
                 editor.putString(item.getKey(), item.getValue());
             }
             editor.putString("currentHash", hash).commit();
-        } catch (IOException e) {
-            throw new AIException("Cannot unpack " + model.getModelName() + ": " + e.getMessage(), 2);
         } finally {
             zip.delete();
         }
@@ -129,7 +124,7 @@ public class ModelDownloader {
     public void deleteModel(AIRemoteModel model) throws AIException {
         File file = getRecentModelFile(model);
         if (file != null) {
-            delete(file);
+            FileUtil.deleteFolder(context, file.getPath());
         }
         SharedPreferences.Editor editor = store(model).edit();
         for (String key : model.getConfigStrategy().getDeleteConfigItem(model)) {
@@ -192,55 +187,5 @@ public class ModelDownloader {
             map.put(e.getKey(), String.valueOf(e.getValue()));
         }
         return map;
-    }
-
-    private static String sha256(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                digest.update(buffer, 0, n);
-            }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
-        }
-    }
-
-    private static void unzip(File zip, File target) throws IOException {
-        String root = target.getCanonicalPath() + File.separator;
-        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
-            byte[] buffer = new byte[8192];
-            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
-                File out = new File(target, entry.getName());
-                if (!out.getCanonicalPath().startsWith(root)) {
-                    throw new IOException("Bad entry " + entry.getName());
-                }
-                if (entry.isDirectory()) {
-                    out.mkdirs();
-                    continue;
-                }
-                out.getParentFile().mkdirs();
-                try (OutputStream os = new FileOutputStream(out)) {
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        os.write(buffer, 0, n);
-                    }
-                }
-            }
-        }
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }
