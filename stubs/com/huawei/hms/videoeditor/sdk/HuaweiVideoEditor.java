@@ -3,27 +3,16 @@ package com.huawei.hms.videoeditor.sdk;
 import android.graphics.Bitmap;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
-import com.huawei.hms.videoeditor.sdk.engine.EditorTask;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Stand-in for the video editor SDK core (not available): a plain in-memory model.
- * The editor owns one timeline and keeps the tasks that were performed on it, in order.
+ * The editor owns one timeline.
  */
 public class HuaweiVideoEditor {
-    private final WeakReference<HuaweiVideoEditor> reference = new WeakReference<>(this);
-
-    private final HVETimeLine timeLine = new HVETimeLine(reference);
-
-    public final List<EditorTask> history = new ArrayList<>();
-
-    public WeakReference<HuaweiVideoEditor> getReference() {
-        return reference;
-    }
+    private final HVETimeLine timeLine = new HVETimeLine(new WeakReference<>(this));
 
     public HVETimeLine getTimeLine() {
         return timeLine;

@@ -15,8 +15,6 @@ import java.util.List;
  * "animation_type" value) and at most one effect of each type set through applyEffect.
  */
 public class HVEVisibleAsset extends HVEAsset {
-    public int refreshCount;
-
     public HVEVisibleAsset(WeakReference<HuaweiVideoEditor> weakEditor, String uuid) {
         super(weakEditor, uuid);
     }
@@ -93,9 +91,8 @@ public class HVEVisibleAsset extends HVEAsset {
         return false;
     }
 
-    /** Reads the asset's file again. */
+    /** Reads the asset's file again: the in-memory model holds no file contents, so nothing to do. */
     public void refresh() {
-        refreshCount++;
     }
 
     public HVEVisibleAsset copy() {

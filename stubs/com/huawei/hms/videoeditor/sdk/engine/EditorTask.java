@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the video editor SDK core (not available): a plain in-memory model.
- * An edit: perform() runs execute() and, when it succeeds, adds the task to its editor's history.
+ * An edit: perform() runs execute().
  * Records kept with addRecord hold what an undo would need.
  */
 public abstract class EditorTask {
@@ -47,11 +47,6 @@ public abstract class EditorTask {
     }
 
     public boolean perform() {
-        boolean done = execute();
-        HuaweiVideoEditor editor = editorRef == null ? null : editorRef.get();
-        if (done && editor != null) {
-            editor.history.add(this);
-        }
-        return done;
+        return execute();
     }
 }

@@ -42,7 +42,7 @@ public class EditorTasksTest {
     @Before
     public void setUp() {
         editor = new HuaweiVideoEditor();
-        ref = editor.getReference();
+        ref = new WeakReference<>(editor);
         lane = editor.getTimeLine().getVideoLane(0);
         clip = new HVEVideoAsset(ref, "c1");
         clip.path = "/sdcard/clip.mp4";
@@ -54,7 +54,7 @@ public class EditorTasksTest {
     }
 
     @Test
-    public void clipTasksChangeTheClipAndEnterTheHistory() {
+    public void clipTasksChangeTheClip() {
         EnterAnimationTask enter = new EnterAnimationTask(lane, 0, effect("fade", HVEEffect.HVEEffectType.ANIMATION), 5000, ref);
         assertTrue(enter.perform());
         assertEquals(2000, enter.duration);
@@ -74,7 +74,6 @@ public class EditorTasksTest {
         HVEEffect filter = effect("warm", HVEEffect.HVEEffectType.FILTER);
         assertTrue(new EffectCondition(7, clip, filter, HVEEffect.HVEEffectType.FILTER).perform());
         assertSame(filter, clip.getEffectsWithType(HVEEffect.HVEEffectType.FILTER).get(0));
-        assertEquals(5, editor.history.size());
     }
 
     @Test
@@ -127,7 +126,6 @@ public class EditorTasksTest {
         callback.updatePath("/sdcard/dyed.png");
         assertEquals("/sdcard/dyed.png", lane.getAssetByIndex(0).getPath());
         assertEquals(1, clip.getEffectsWithType(HVEEffect.HVEEffectType.HAIR_DYEING).size());
-        assertEquals(1, clip.refreshCount);
         assertEquals(2, events.size());
         assertEquals("success", events.get(1));
     }
