@@ -7,12 +7,12 @@ import com.huawei.hms.videoeditor.ai.imageedit.AIImageParameter;
 import com.huawei.hms.videoeditor.ai.imageedit.common.ImageEditOptionsParcel;
 import com.huawei.hms.videoeditor.ai.imageedit.common.ImageEditParcel;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Stands in for the maker's ML kit image-edit client and its engine (not served, no code of it here): the
- * engine cannot be initialised and every edit gives no result.
+ * engine cannot be initialised and every edit gives one unsuccessful result.
  */
 public class RemoteOnDeviceImageEdit {
     public boolean initialized;
@@ -32,7 +32,7 @@ public class RemoteOnDeviceImageEdit {
     }
 
     public List<ImageEditParcel> detect(Context context, AIFrame frame, ImageEditOptionsParcel options) {
-        return new ArrayList<>();
+        return Collections.singletonList(new ImageEditParcel());
     }
 
     public void destroy() {
