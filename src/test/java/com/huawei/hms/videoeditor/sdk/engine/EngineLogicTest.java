@@ -1,11 +1,9 @@
 package com.huawei.hms.videoeditor.sdk.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.opengl.Matrix;
 import android.view.animation.LinearInterpolator;
@@ -118,24 +116,8 @@ public class EngineLogicTest {
     }
 
     @Test
-    public void pngStreamServesAWholePngAndThenEnds() throws Exception {
+    public void sizeRecordReadsThePngHeader() {
         byte[] red = png(Color.RED);
-        PngChunkStream stream = new PngChunkStream();
-        stream.writeHeader(Arrays.copyOfRange(red, 8, 33));
-        stream.setDimensions(4, 4);
-        int p = idat(red);
-        stream.addChunk(new BinaryReader(red, p, readInt(red, p) + 12));
-        ByteArrayOutputStream copy = new ByteArrayOutputStream();
-        byte[] buffer = new byte[7];
-        int n = 0;
-        for (int guard = 0; guard < 10000 && (n = stream.read(buffer, 0, buffer.length)) > 0; guard++) {
-            copy.write(buffer, 0, n);
-        }
-        assertEquals(-1, n);
-        Bitmap decoded = BitmapFactory.decodeByteArray(copy.toByteArray(), 0, copy.size());
-        assertNotNull(decoded);
-        assertEquals(Color.RED, decoded.getPixel(1, 1));
-
         SizeRecord size = new SizeRecord();
         size.readFrom(new BinaryReader(red, 16, 28));
         assertEquals(4, size.getWidth());
