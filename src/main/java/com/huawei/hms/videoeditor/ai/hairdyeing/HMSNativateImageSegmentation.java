@@ -20,10 +20,6 @@ import java.nio.ByteBuffer;
 
 /*
  * Stand-in: the native library hairdyeing (a .so file) cannot be had here, so the methods that were native have
- * plain Java bodies that do no image processing and report "no result" (a 0 handle, -1 codes; unload succeeds).
- */
-/*
- * Stand-in: the native library hairdyeing (a .so file) cannot be had here, so the methods that were native have
  * plain Java bodies that do no image processing and report "no result" (a 0 handle, -1 codes; unloading succeeds).
  */
 /**
