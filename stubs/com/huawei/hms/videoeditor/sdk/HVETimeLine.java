@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the video editor SDK core (not available): a plain in-memory model.
- * Lanes of a timeline: video lanes (lane 0 is the main lane), sticker lanes and effect lanes.
+ * Lanes of a timeline: video lanes (lane 0 is the main lane) and sticker lanes.
  */
 public class HVETimeLine {
     public static final long DEFAULT_STICKER_DURATION = 3000;
@@ -24,8 +24,6 @@ public class HVETimeLine {
     private final List<HVEVideoLane> videoLanes = new ArrayList<>();
 
     private final List<HVEStickerLane> stickerLanes = new ArrayList<>();
-
-    private final List<HVEEffectLane> effectLanes = new ArrayList<>();
 
     private HVEStickerLane primaryAuxStickerLane;
 
@@ -76,12 +74,6 @@ public class HVETimeLine {
         HVEImageAsset asset = new HVEImageAsset(weakEditor, UUID.randomUUID().toString());
         asset.path = path;
         return lane.insertAsset(asset, lane.getEndTime(), DEFAULT_STICKER_DURATION) ? asset : null;
-    }
-
-    public HVEEffectLane appendEffectLane() {
-        HVEEffectLane lane = new HVEEffectLane(weakEditor, effectLanes.size());
-        effectLanes.add(lane);
-        return lane;
     }
 
     /** Moves the effect at index of from to the lane to, starting at startTime, keeping its length. */
