@@ -31,10 +31,6 @@ public class AIFacePrivacy {
         return id;
     }
 
-    public float getAngle() {
-        return angle;
-    }
-
     public int getMinx() {
         return minx;
     }
@@ -53,13 +49,5 @@ public class AIFacePrivacy {
 
     public float[] getFeature() {
         return feature;
-    }
-
-    public Bitmap getFaceImg() {
-        return faceImg;
-    }
-
-    public int[] getExtIds() {
-        return extIds;
     }
 }
