@@ -8,8 +8,4 @@ public class AIException extends Exception {
         super(message);
         this.errCode = errCode;
     }
-
-    public int getErrCode() {
-        return errCode;
-    }
 }
