@@ -25,11 +25,6 @@ public class AIImageEditAnalyzerSetting {
     public static class Factory {
         private int analyzerMode = AIImageEditAnalyzer.MODE_APPLY_FILTER;
 
-        public Factory setAnalyzerMode(int analyzerMode) {
-            this.analyzerMode = analyzerMode;
-            return this;
-        }
-
         public AIImageEditAnalyzerSetting create() {
             return new AIImageEditAnalyzerSetting(analyzerMode);
         }
