@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.store.database.bean.project.HveProjectBean;
-import com.huawei.hms.videoeditor.sdk.store.file.bean.project.HVEDataAsset;
-import com.huawei.hms.videoeditor.sdk.store.file.bean.project.HVEDataLane;
 import com.huawei.hms.videoeditor.sdk.store.file.bean.project.HVEDataProject;
-import com.huawei.hms.videoeditor.sdk.store.file.bean.project.HVEDataTimeLine;
 import com.huawei.hms.videoeditor.sdk.util.FileHashUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,17 +43,9 @@ public class ProjectAndMaterialsTest {
         noTimeline.setId("empty");
         assertFalse(manager.saveProject(noTimeline));
 
-        HVEDataAsset cover = new HVEDataAsset();
-        cover.setUri("/sdcard/cover.jpg");
-        HVEDataLane lane = new HVEDataLane();
-        lane.setAssetList(Collections.singletonList(cover));
-        HVEDataTimeLine timeLine = new HVEDataTimeLine();
-        timeLine.setDuration(5000);
-        timeLine.setVideoCoverLane(lane);
-        HVEDataProject project = new HVEDataProject();
-        project.setId("p1");
-        project.setName("Trip");
-        project.setTimeline(timeLine);
+        // A draft as it is kept, in JSON.
+        HVEDataProject project = new Gson().fromJson("{\"id\":\"p1\",\"name\":\"Trip\",\"timeline\":{\"duration\":5000,"
+                + "\"videoCoverLane\":{\"assetList\":[{\"uri\":\"/sdcard/cover.jpg\"}]}}}", HVEDataProject.class);
         assertTrue(manager.saveProject(project));
 
         List<HveProjectBean> all = manager.loadAllProjects();

@@ -11,8 +11,4 @@ public class HVEDataLane {
     public List<HVEDataAsset> getAssetList() {
         return assetList;
     }
-
-    public void setAssetList(List<HVEDataAsset> assetList) {
-        this.assetList = assetList;
-    }
 }

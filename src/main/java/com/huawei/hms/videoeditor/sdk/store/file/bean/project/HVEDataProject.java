@@ -59,8 +59,4 @@ public class HVEDataProject {
     public HVEDataTimeLine getTimeline() {
         return timeline;
     }
-
-    public void setTimeline(HVEDataTimeLine timeline) {
-        this.timeline = timeline;
-    }
 }

@@ -19,8 +19,4 @@ public class HVEDataTimeLine {
     public HVEDataLane getVideoCoverLane() {
         return videoCoverLane;
     }
-
-    public void setVideoCoverLane(HVEDataLane videoCoverLane) {
-        this.videoCoverLane = videoCoverLane;
-    }
 }
