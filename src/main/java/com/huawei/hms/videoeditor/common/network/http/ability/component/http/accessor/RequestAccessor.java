@@ -7,10 +7,6 @@ import java.util.Map;
 public class RequestAccessor {
     private final Map<String, Object> moreMsg = new HashMap<>();
 
-    public void putMoreMsg(String key, Object value) {
-        moreMsg.put(key, value);
-    }
-
     public Object getMoreMsg(String key) {
         return moreMsg.get(key);
     }
