@@ -65,11 +65,6 @@ public class LicenseManager {
                     SmartLog.e(TAG, "empty answer from " + url);
                     continue;
                 }
-                // A success counts only with a licence for the feature asked for.
-                if ("0".equals(response.getRetCode()) && (response.getResponseData() == null
-                        || !feature.equals(response.getResponseData().getFeature()))) {
-                    return "2001";
-                }
                 SmartLog.i(TAG, "answer " + response.getRetCode() + ": " + response.getRetMsg());
                 return response.getRetCode();
             } catch (IOException | JsonParseException e) {
@@ -87,13 +82,6 @@ public class LicenseManager {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            connection.setRequestProperty("appId", String.valueOf(setting.applicationId));
-            connection.setRequestProperty("packageName", String.valueOf(setting.packageName));
-            connection.setRequestProperty("certFingerprint", String.valueOf(setting.certFingerprint));
-            connection.setRequestProperty("sdkVersion", String.valueOf(setting.sdkVersion));
-            connection.setRequestProperty("region", String.valueOf(setting.region));
-            connection.setRequestProperty("apiKey", String.valueOf(setting.apiKey));
-            connection.setRequestProperty("service", service);
             if (!TextUtils.isEmpty(accessToken)) {
                 connection.setRequestProperty("Authorization", "Bearer " + accessToken);
             }
