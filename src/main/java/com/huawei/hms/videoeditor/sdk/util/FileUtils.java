@@ -10,8 +10,8 @@ import java.util.zip.ZipInputStream;
 
 public class FileUtils {
     /**
-     * Decrypts a downloaded material. The format of encrypted materials is the materials cloud's,
-     * which cannot be had here, so every encrypted material is refused (false).
+     * Decrypts a downloaded material. Stand-in, kept here in src/main: a refusing one for the materials
+     * cloud's encryption, whose format cannot be had here, so every encrypted material is refused (false).
      */
     public static boolean decryptFile(File in, File out, String key) {
         SmartLog.e("FileUtils", "encrypted materials are not supported");
