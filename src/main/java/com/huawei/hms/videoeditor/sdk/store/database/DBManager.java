@@ -16,7 +16,8 @@ import org.greenrobot.greendao.query.WhereCondition;
 import java.util.List;
 
 /**
- * The library's database: one greenDAO DAO per entity class, over the app's SQLite file.
+ * The library's database: the greenDAO DAO of its one entity class, HveProjectBean, over the app's SQLite file;
+ * every call, whatever entity class it names, goes to that DAO.
  */
 public class DBManager {
     private static volatile DBManager instance;
