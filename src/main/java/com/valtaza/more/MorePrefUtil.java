@@ -1,19 +1,14 @@
 package com.valtaza.more;
 
-import com.blankj.utilcode.util.SPUtils;
-
 /**
- * What the host app lets the "more" screens show, kept in shared preferences.
+ * What the host app lets the "more" screens show.
  */
 public class MorePrefUtil {
 
-    private static final String SP_NAME = "more_pref";
-    private static final String KEY_SHOW_PERSONAL_RECOMMEND = "show_personal_recommend";
-
     /**
-     * Whether the personalised-recommendation setting is offered; it is unless the app turned it off.
+     * Whether the personalised-recommendation setting is offered; nothing in the app turns it off.
      */
     public static boolean showPersonalRecommend() {
-        return SPUtils.getInstance(SP_NAME).getBoolean(KEY_SHOW_PERSONAL_RECOMMEND, true);
+        return true;
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.huawei.hms.videoeditor.FCMainActivity;
 import com.huawei.hms.videoeditor.SplashActivity;
 import com.huawei.hms.videoeditor.activity.SettingActivity;
@@ -46,7 +45,6 @@ public class ProfileScreensTest {
     @After
     public void tearDown() {
         RecordingAdDisplayer.unregister();
-        SPUtils.getInstance("more_pref").clear(true);
     }
 
     /** From the launcher: the splash, the user's agreement, then the main screen's profile tab. */
@@ -87,13 +85,6 @@ public class ProfileScreensTest {
         Intent feedback = tap(host, R.id.ivFeedback);
         assertEquals(BaseWebviewActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(BaseWebviewActivity.FEEDBACK_URL, feedback.getStringExtra(BaseWebviewActivity.EXTRA_URL));
-    }
-
-    @Test
-    public void settingsEntryHiddenWhenTheAppDoesNotOfferIt() {
-        SPUtils.getInstance("more_pref").put("show_personal_recommend", false, true);
-        FCMainActivity host = showProfileTab();
-        assertEquals(View.GONE, host.findViewById(R.id.ivSetting).getVisibility());
     }
 
     @Test
