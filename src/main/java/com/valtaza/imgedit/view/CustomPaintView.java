@@ -5,15 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
  * The graffiti layer over the image: a finger draws strokes into a transparent bitmap of the
- * view's size, in the chosen colour and width, or clears them in eraser mode.
+ * view's size, in the chosen colour and width.
  */
 public class CustomPaintView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,10 +35,6 @@ public class CustomPaintView extends View {
 
     public void setWidth(float width) {
         mPaint.setStrokeWidth(width);
-    }
-
-    public void setEraser(boolean eraser) {
-        mPaint.setXfermode(eraser ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
     }
 
     /**

@@ -19,8 +19,8 @@ import stark.common.basic.utils.BackgroundTask;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Graffiti panel: a colour row, a stroke width bar and an eraser for the strokes drawn on the
- * paint view over the image. Apply draws the strokes into the main bitmap.
+ * Graffiti panel: a colour row and a stroke width bar for the strokes drawn on the paint view
+ * over the image. Apply draws the strokes into the main bitmap.
  */
 public class PaintFragment extends BaseEditFragment<FragmentEditPaintFcBinding> {
     public static final int INDEX = ImgEditActivity.MODE_PAINT;
@@ -41,8 +41,6 @@ public class PaintFragment extends BaseEditFragment<FragmentEditPaintFcBinding> 
         // Each child of the colour row is a swatch whose background is its colour.
         for (int i = 0; i < mDataBinding.llPaintColor.getChildCount(); i++) {
             mDataBinding.llPaintColor.getChildAt(i).setOnClickListener(v -> {
-                mDataBinding.tvEraser.setSelected(false);
-                mPaintView.setEraser(false);
                 mPaintView.setColor(((ColorDrawable) v.getBackground()).getColor());
             });
         }
@@ -59,10 +57,6 @@ public class PaintFragment extends BaseEditFragment<FragmentEditPaintFcBinding> 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
-        });
-        mDataBinding.tvEraser.setOnClickListener(v -> {
-            v.setSelected(!v.isSelected());
-            mPaintView.setEraser(v.isSelected());
         });
         onShow();
     }
