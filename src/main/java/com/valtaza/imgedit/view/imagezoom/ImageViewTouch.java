@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 /**
- * ImageViewTouchBase with pinch zoom (1x to 4x), pan while zoomed and double tap (1x / 2x). With
- * scaling disabled it ignores touches, so overlays above it get them.
+ * ImageViewTouchBase with pinch zoom (1x to 4x) and pan while zoomed. With scaling disabled it
+ * ignores touches, so overlays above it get them.
  */
 public class ImageViewTouch extends ImageViewTouchBase {
     private static final float MAX_SCALE = 4f;
@@ -32,17 +32,6 @@ public class ImageViewTouch extends ImageViewTouchBase {
                 if (getUserScale() > 1f) {
                     mSuppMatrix.postTranslate(-distanceX, -distanceY);
                     applyMatrix();
-                }
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (getUserScale() > 1f) {
-                    mSuppMatrix.reset();
-                    applyMatrix();
-                } else {
-                    zoomBy(2f, e.getX(), e.getY());
                 }
                 return true;
             }
