@@ -9,21 +9,18 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An ImageView that places its bitmap by a base matrix (the fit chosen by the display type) and a
+ * An ImageView that places its bitmap by a base matrix (fitted to the view, centred) and a
  * user matrix (zoom and pan) on top of it.
  */
 public class ImageViewTouchBase extends ImageView {
 
     public enum DisplayType {
-        /** The bitmap at its own size, at the top left. */
-        NONE,
         /** The bitmap scaled to fit the view, centred. */
         FIT_TO_SCREEN
     }
 
     protected final Matrix mBaseMatrix = new Matrix();
     protected final Matrix mSuppMatrix = new Matrix();
-    private DisplayType mDisplayType = DisplayType.FIT_TO_SCREEN;
 
     public ImageViewTouchBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +28,6 @@ public class ImageViewTouchBase extends ImageView {
     }
 
     public void setDisplayType(DisplayType type) {
-        mDisplayType = type;
         mSuppMatrix.reset();
         updateBaseMatrix();
     }
@@ -59,8 +55,7 @@ public class ImageViewTouchBase extends ImageView {
         Drawable d = getDrawable();
         int vw = getWidth() - getPaddingLeft() - getPaddingRight();
         int vh = getHeight() - getPaddingTop() - getPaddingBottom();
-        if (d != null && vw > 0 && vh > 0 && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0
-                && mDisplayType == DisplayType.FIT_TO_SCREEN) {
+        if (d != null && vw > 0 && vh > 0 && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
             float dw = d.getIntrinsicWidth();
             float dh = d.getIntrinsicHeight();
             float scale = Math.min(vw / dw, vh / dh);
