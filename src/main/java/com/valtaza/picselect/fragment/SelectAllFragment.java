@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.huawei.hms.videoeditor.home.PictureSelectActivity;
 import com.valtaza.picselect.adapter.PictureSelectItemAdapter;
+import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.utils.GridSpacingItemDecoration;
 import com.valtaza.picselect.utils.SelectMediaData;
+
+import java.util.List;
 
 import queek.huazhi.magic.R;
 
@@ -31,15 +34,24 @@ public class SelectAllFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_select_video, container, false);
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
-        pictureSelectItemAdapter = new PictureSelectItemAdapter(getActivity(), SelectMediaData.allMediaList);
+        pictureSelectItemAdapter = new PictureSelectItemAdapter(getActivity(), mediaList());
         pictureSelectItemAdapter.onSelectClickListener =
                 v -> ((PictureSelectActivity) getActivity()).refreshAllPosition();
         pictureSelectItemAdapter.onItemClickListener =
-                (position, item) -> ((PictureSelectActivity) getActivity()).goPreview(0, position);
+                (position, item) -> ((PictureSelectActivity) getActivity()).goPreview(pageType(), position);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(14f), true));
         recyclerView.setAdapter(pictureSelectItemAdapter);
         return contentView;
+    }
+
+    protected List<SelectMediaEntity> mediaList() {
+        return SelectMediaData.allMediaList;
+    }
+
+    /** The page type goPreview takes: 0 for all media. */
+    protected int pageType() {
+        return 0;
     }
 
     public void refreshPosition() {
