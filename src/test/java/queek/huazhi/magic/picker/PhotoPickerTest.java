@@ -57,7 +57,7 @@ import queek.huazhi.magic.R;
 
 /**
  * The photo picker as the tiles of the tools tab open it (and its other public modes), over a MediaStore the
- * test fills. The tools tab is hosted in a plain activity.
+ * test fills. The tools tab is hosted in the app's main screen, FCMainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
