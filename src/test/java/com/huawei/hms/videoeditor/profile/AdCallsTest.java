@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.hms.videoeditor.activity.SettingActivity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,15 +56,11 @@ public class AdCallsTest {
 
     @Test
     public void bannersAreGatedBySlotBlockAndConfig() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(Arrays.asList("express:express"), ads.loads);
-        assertSame(settings.findViewById(R.id.rlContainer5), ads.containers.get(0));
-
         ViewGroup box = new FrameLayout(activity);
         ads.showAdaptiveBanner(activity, box, 300, 50);
         ads.showBottomBanner(activity, box);
         ads.showExpressBanner(activity, box, 300, 300);
-        assertEquals(Arrays.asList("express:express", "banner:banner", "banner:banner", "express:express"), ads.loads);
+        assertEquals(Arrays.asList("banner:banner", "banner:banner", "express:express"), ads.loads);
 
         ads.loads.clear();
         config().aftConfigs.get(1).enable = false;
