@@ -41,9 +41,8 @@ public abstract class ViewDataBinding {
         executeBindings();
     }
 
-    /** Marks the root as bound by this binding, so DataBindingUtil.getBinding finds it. */
+    /** Nothing here looks a binding up from its root view, so the root is not marked. */
     protected void setRootTag(View view) {
-        view.setTag(queek.huazhi.magic.R.id.dataBinding, this);
     }
 
     /**

@@ -33,11 +33,9 @@ public class AppConfigManager {
     /** Stores the config that the config service answers with. */
     public static class ConfigCallback implements ConfigService.Callback {
         public final AppConfigManager manager;
-        public final Activity activity;
 
         public ConfigCallback(AppConfigManager manager, Activity activity) {
             this.manager = manager;
-            this.activity = activity;
         }
 
         @Override

@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's layout resource ids to their binding classes. It also lists the mappers of
- * dependency modules, so a layout id not in this table can be served by one of them.
+ * Maps this module's layout resource ids to their binding classes. No dependency module's mapper
+ * is listed, as none of their bindings is used.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
