@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -26,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.hjq.bar.TitleBar;
+import com.huawei.hms.videoeditor.FCMainActivity;
+import com.huawei.hms.videoeditor.home.PictureSelectActivity;
 import com.huawei.hms.videoeditor.home.imageedit.ImgEditActivity;
 import com.huawei.hms.videoeditor.home.imageedit.ImgEditEntry;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
@@ -46,9 +51,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import queek.huazhi.magic.R;
+import queek.huazhi.magic.picker.FakeMediaProvider;
 
 /**
- * Each editor tool from ImgEditEntry (the call the tools tab's tiles make) on a photo made here:
+ * Each editor tool on a photo made here, opened as the tools tab's tiles open it (the filter from the main screen
+ * through the picker, the others through ImgEditEntry, the call the tiles make):
  * 120x80, a green band in the 20 left columns, red above and blue below the middle on the rest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +66,12 @@ public class ImgEditToolsTest {
     private static final int GREEN = Color.rgb(0, 200, 0);
 
     private Application app;
-    private GalleryProvider gallery;
     private String photo;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        gallery = Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        FakeMediaProvider.install();
         Bitmap bm = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 80; y++) {
             for (int x = 0; x < 120; x++) {
@@ -82,7 +88,7 @@ public class ImgEditToolsTest {
 
     @Test
     public void filterPreviewsAndAppliesAndSaves_thenTheFunctionBarComesBack() {
-        ImgEditActivity act = open(EditType.FILTER, ImgEditActivity.MODE_FILTER);
+        ImgEditActivity act = openFromFilterTile();
         RecyclerView rv = act.findViewById(R.id.rvFilter);
         Bitmap main = act.getMainBit();
         clickItem(rv, 1); // grey
@@ -218,14 +224,14 @@ public class ImgEditToolsTest {
 
     @Test
     public void aFailedSaveToastsAndSetsNoResult_cancelClosesTheEditor() {
-        gallery.failInsert = true;
+        FakeMediaProvider.failInsert = true;
         ImgEditActivity act = open(EditType.FILTER, ImgEditActivity.MODE_FILTER);
         clickItem(act.findViewById(R.id.rvFilter), 3);
         waitUntil(() -> act.mFilterListFragment.mFilterBitmap != null);
         act.findViewById(R.id.iv_apply).performClick();
         waitUntil(() -> app.getString(R.string.save_failure).equals(toastText()));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(act).getResultCode());
-        assertTrue(gallery.rows.isEmpty());
+        assertEquals(0, galleryRows());
 
         clickItem(act.findViewById(R.id.rv_func), 4); // filter again
         waitUntil(() -> act.mode == ImgEditActivity.MODE_FILTER);
@@ -244,7 +250,7 @@ public class ImgEditToolsTest {
         assertEquals(1, got.size());
         assertGrey(got.get(0).getPixel(60, 10));
         idle();
-        assertTrue(gallery.rows.isEmpty());
+        assertEquals(0, galleryRows());
         assertNull(ImgEditEntry.sCallback);
     }
 
@@ -269,6 +275,24 @@ public class ImgEditToolsTest {
 
     // --- helpers
 
+    /** From the app's main screen: the filter tile, the photo picked in the picker, then "next". */
+    private ImgEditActivity openFromFilterTile() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, photo);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        FCMainActivity main = Robolectric.buildActivity(FCMainActivity.class).setup().get();
+        main.findViewById(R.id.ivFilter).performClick();
+        PictureSelectActivity picker = Robolectric.buildActivity(PictureSelectActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> picker.isInited);
+        picker.selectPhotoFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tvSelect).performClick();
+        PictureSelectActivity.lastClickTime = 0;
+        picker.tvGoNext.performClick();
+        return start(shadowOf(main).getNextStartedActivity(), ImgEditActivity.MODE_FILTER);
+    }
+
     private ImgEditActivity open(EditType type, int mode) {
         ImgEditEntry.enterImgEdit(app, photo, type);
         return start(shadowOf(app).getNextStartedActivity(), mode);
@@ -286,18 +310,27 @@ public class ImgEditToolsTest {
         waitUntil(() -> shadowOf(act).getResultCode() == Activity.RESULT_OK);
         assertEquals(app.getString(R.string.save_sys_gallery_tip), toastText());
         Uri uri = shadowOf(act).getResultIntent().getParcelableExtra("ret_uri");
-        assertTrue(gallery.rows.containsKey(uri));
-        assertEquals("Pictures/" + app.getPackageName(), gallery.rows.get(uri).getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        try (Cursor row = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.RELATIVE_PATH}, "_id=?", new String[]{uri.getLastPathSegment()}, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("Pictures/" + app.getPackageName(), row.getString(0));
+        }
         idle();
         return uri;
+    }
+
+    private int galleryRows() {
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return rows.getCount();
+        }
     }
 
     private int savedPixel(Uri uri, int x, int y) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(gallery.fileOf(uri).getPath(), o);
+        BitmapFactory.decodeFile(FakeMediaProvider.fileOf(app, uri).getPath(), o);
         assertEquals("image/jpeg", o.outMimeType);
-        return BitmapFactory.decodeFile(gallery.fileOf(uri).getPath()).getPixel(x, y);
+        return BitmapFactory.decodeFile(FakeMediaProvider.fileOf(app, uri).getPath()).getPixel(x, y);
     }
 
     private void clickItem(RecyclerView rv, int position) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,14 +21,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The MediaStore for the tests: images and videos in an in-memory SQLite table each, files on disk.
+ * The MediaStore for the tests: images and videos in an in-memory SQLite table each, files on disk. With
+ * failInsert set it refuses rows, as a full or unavailable store does.
  */
 public class FakeMediaProvider extends ContentProvider {
+    public static boolean failInsert;
     private SQLiteDatabase db;
 
     /** Registers the provider under the MediaStore's authority. */
     public static void install() {
+        failInsert = false;
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** The file that holds a row's content. */
+    public static File fileOf(Context context, Uri uri) {
+        return new File(context.getCacheDir(), "media-" + ContentUris.parseId(uri));
     }
 
     /**
@@ -63,7 +72,7 @@ public class FakeMediaProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         for (String table : new String[]{"images", "video"}) {
             db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
-                    + " _display_name TEXT, _size INTEGER, date_added INTEGER)");
+                    + " _display_name TEXT, _size INTEGER, date_added INTEGER, mime_type TEXT, relative_path TEXT)");
         }
         return true;
     }
@@ -80,7 +89,15 @@ public class FakeMediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (failInsert) {
+            return null;
+        }
         return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(fileOf(getContext(), uri), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
