@@ -36,9 +36,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         setBackgroundColor(initializer.getBackgroundColor());
 
         mLeftView = new ImageView(context);
-        mLeftView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mLeftView.setPadding(dp(12), dp(12), dp(12), dp(12));
-        addView(mLeftView, new LayoutParams(barHeight, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
+        mLeftView.setScaleType(ImageView.ScaleType.CENTER);
+        mLeftView.setPadding(dp(12), 0, dp(12), 0);
+        addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
 
         mTitleView = new TextView(context);
         mTitleView.setTextColor(initializer.getTextColor());
@@ -49,9 +49,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         addView(mTitleView, titleParams);
 
         mRightView = new ImageView(context);
-        mRightView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mRightView.setPadding(dp(12), dp(12), dp(12), dp(12));
-        addView(mRightView, new LayoutParams(barHeight, barHeight, Gravity.END | Gravity.CENTER_VERTICAL));
+        mRightView.setScaleType(ImageView.ScaleType.CENTER);
+        mRightView.setPadding(dp(12), 0, dp(12), 0);
+        addView(mRightView, new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.END | Gravity.CENTER_VERTICAL));
 
         mLineView = new View(context);
         mLineView.setBackgroundColor(initializer.getLineColor());
