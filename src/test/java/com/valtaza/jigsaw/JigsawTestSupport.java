@@ -3,7 +3,10 @@ package com.valtaza.jigsaw;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,18 +21,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.huawei.hms.videoeditor.FCMainActivity;
+import com.huawei.hms.videoeditor.home.PictureSelectActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import queek.huazhi.magic.R;
+import queek.huazhi.magic.picker.FakeMediaProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Photos made by the tests, the gallery's first new image, and waiting for the io worker. */
+/** Photos made by the tests, opening a screen from its tile, the image it saved, and waiting for the io worker. */
 final class JigsawTestSupport {
   private JigsawTestSupport() {
   }
@@ -54,17 +63,35 @@ final class JigsawTestSupport {
     return photo(name, w, h, color, color);
   }
 
-  /** Collects what the app writes to the first image it adds to the gallery. */
-  static ByteArrayOutputStream galleryImage() {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-        .registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
-    return out;
+  /** From the app's main screen: the tile, the photos picked in order in the picker, then "next". */
+  static <T extends Activity> T fromTile(int tileId, Class<T> screen, List<String> paths) throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    FakeMediaProvider.install();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    for (int i = 0; i < paths.size(); i++) {
+      ContentValues row = new ContentValues();
+      row.put(MediaStore.MediaColumns.DATA, paths.get(i));
+      row.put(MediaStore.MediaColumns.DATE_ADDED, paths.size() - i); // newest first: the grid shows them in this order
+      app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+    FCMainActivity main = Robolectric.buildActivity(FCMainActivity.class).setup().get();
+    main.findViewById(tileId).performClick();
+    PictureSelectActivity picker = next(main, PictureSelectActivity.class).get();
+    waitUntil("media loaded", () -> picker.isInited);
+    for (int i = 0; i < paths.size(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      picker.selectPhotoFragment.recyclerView.findViewHolderForAdapterPosition(i).itemView
+          .findViewById(R.id.tvSelect).performClick();
+    }
+    PictureSelectActivity.lastClickTime = 0;
+    picker.tvGoNext.performClick();
+    return next(main, screen).get();
   }
 
-  static Bitmap decode(ByteArrayOutputStream out) {
-    byte[] bytes = out.toByteArray();
-    return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+  /** The image the screen saved to the gallery, once it has set its result. */
+  static Bitmap savedImage(Activity screen) {
+    Uri uri = shadowOf(screen).getResultIntent().getParcelableExtra("ret_uri");
+    return BitmapFactory.decodeFile(FakeMediaProvider.fileOf(RuntimeEnvironment.getApplication(), uri).getPath());
   }
 
   /** Runs the main looper until cond holds, while the io worker does its part. */

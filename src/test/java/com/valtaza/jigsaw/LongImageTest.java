@@ -1,15 +1,16 @@
 package com.valtaza.jigsaw;
 
-import static com.valtaza.jigsaw.JigsawTestSupport.decode;
-import static com.valtaza.jigsaw.JigsawTestSupport.galleryImage;
+import static com.valtaza.jigsaw.JigsawTestSupport.fromTile;
 import static com.valtaza.jigsaw.JigsawTestSupport.lastToast;
 import static com.valtaza.jigsaw.JigsawTestSupport.near;
 import static com.valtaza.jigsaw.JigsawTestSupport.next;
 import static com.valtaza.jigsaw.JigsawTestSupport.photo;
+import static com.valtaza.jigsaw.JigsawTestSupport.savedImage;
 import static com.valtaza.jigsaw.JigsawTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -26,14 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import queek.huazhi.magic.R;
 import stark.common.basic.constant.ThemeMode;
 
-/** The long image screen as the tools tab opens it with the picked photos. */
+/** The long image screen as the tools tab opens it with the picked photos (from the main screen through the picker). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LongImageTest {
@@ -48,8 +48,9 @@ public class LongImageTest {
 
   @Test
   public void stitchesSideBySideThenTopToBottomAndSavesToGallery() throws Exception {
-    PinChangTuActivity joint = open(new ArrayList<>(Arrays.asList(
-        photo("red", 100, 50, Color.RED), photo("green", 40, 80, Color.GREEN))));
+    PinChangTuActivity joint = fromTile(R.id.ivJoint, PinChangTuActivity.class, Arrays.asList(
+        photo("red", 100, 50, Color.RED), photo("green", 40, 80, Color.GREEN)));
+    waitUntil("stitched", () -> !ShadowDialog.getLatestDialog().isShowing());
 
     // Side by side: the second photo is scaled to the first one's height, 40x80 to 25x50.
     Bitmap bmp = joint.mRetBmp;
@@ -69,11 +70,10 @@ public class LongImageTest {
     assertTrue(near(Color.GREEN, bmp.getPixel(50, 150)));
     assertTrue(joint.isVertical);
 
-    ByteArrayOutputStream gallery = galleryImage();
     ViewGroup titleBar = (ViewGroup) ((ViewGroup) joint.findViewById(R.id.frameContainer)).getChildAt(0);
     titleBar.getChildAt(2).performClick();
-    waitUntil("saved", () -> gallery.size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
-    Bitmap saved = decode(gallery);
+    waitUntil("saved", () -> shadowOf(joint).getResultCode() == Activity.RESULT_OK && !ShadowDialog.getLatestDialog().isShowing());
+    Bitmap saved = savedImage(joint);
     assertNotNull(saved);
     assertEquals(100, saved.getWidth());
     assertEquals(250, saved.getHeight());

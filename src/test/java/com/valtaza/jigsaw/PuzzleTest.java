@@ -1,14 +1,15 @@
 package com.valtaza.jigsaw;
 
-import static com.valtaza.jigsaw.JigsawTestSupport.decode;
-import static com.valtaza.jigsaw.JigsawTestSupport.galleryImage;
+import static com.valtaza.jigsaw.JigsawTestSupport.fromTile;
 import static com.valtaza.jigsaw.JigsawTestSupport.near;
 import static com.valtaza.jigsaw.JigsawTestSupport.next;
 import static com.valtaza.jigsaw.JigsawTestSupport.photo;
+import static com.valtaza.jigsaw.JigsawTestSupport.savedImage;
 import static com.valtaza.jigsaw.JigsawTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -30,13 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import stark.common.basic.constant.ThemeMode;
 
-/** The puzzle screen as the tools tab opens it with the picked photos. */
+/** The puzzle screen as the tools tab opens it with the picked photos (from the main screen through the picker). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PuzzleTest {
@@ -52,7 +52,8 @@ public class PuzzleTest {
   @Test
   public void photosFillTemplateSwitchRearrangesAndSaveWritesCollageToGallery() throws Exception {
     ArrayList<String> paths = new ArrayList<>(Arrays.asList(photo("red", 60, 40, Color.RED), photo("green", 40, 60, Color.GREEN)));
-    PuzzleActivity puzzle = open(paths);
+    PuzzleActivity puzzle = fromTile(queek.huazhi.magic.R.id.ivPuzzle, PuzzleActivity.class, paths);
+    waitUntil("photos loaded", () -> puzzle.mBmpList.size() == paths.size() && !ShadowDialog.getLatestDialog().isShowing());
     PuzzleView view = puzzle.mPuzzleView;
     int w = view.getWidth();
     int h = view.getHeight();
@@ -72,11 +73,10 @@ public class PuzzleTest {
     assertTrue(near(Color.GREEN, shown.getPixel(w / 4, h * 3 / 4)));
 
     // The title bar's save icon writes the collage to the gallery.
-    ByteArrayOutputStream gallery = galleryImage();
     ViewGroup titleBar = (ViewGroup) ((ViewGroup) puzzle.findViewById(queek.huazhi.magic.R.id.titleContainer)).getChildAt(0);
     titleBar.getChildAt(2).performClick();
-    waitUntil("saved", () -> gallery.size() > 0 && !ShadowDialog.getLatestDialog().isShowing());
-    Bitmap saved = decode(gallery);
+    waitUntil("saved", () -> shadowOf(puzzle).getResultCode() == Activity.RESULT_OK && !ShadowDialog.getLatestDialog().isShowing());
+    Bitmap saved = savedImage(puzzle);
     assertNotNull(saved);
     assertEquals(w, saved.getWidth());
     assertEquals(h, saved.getHeight());
