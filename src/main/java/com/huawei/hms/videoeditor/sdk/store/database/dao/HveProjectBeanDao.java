@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -39,53 +40,28 @@ public class HveProjectBeanDao extends AbstractDao<HveProjectBean, String> {
             + "\"STORAGE_SIZE\" INTEGER NOT NULL);");
     }
 
-    private static void bind(BindTarget s, HveProjectBean entity) {
-        s.text(1, entity.getId());
-        s.text(2, entity.getName());
-        s.text(3, entity.getCoverUrl());
-        s.text(4, entity.getProjectUrl());
-        s.number(5, entity.getCreateTime());
-        s.number(6, entity.getUpdateTime());
-        s.number(7, entity.getDuration());
-        s.number(8, entity.getStorageSize());
-    }
-
-    private interface BindTarget {
-        void text(int index, String value);
-
-        void number(int index, long value);
-    }
-
     @Override
     protected void bindValues(DatabaseStatement stmt, HveProjectBean entity) {
         stmt.clearBindings();
-        bind(new BindTarget() {
-            public void text(int index, String value) {
-                if (value != null) {
-                    stmt.bindString(index, value);
-                }
-            }
+        text(stmt, 1, entity.getId());
+        text(stmt, 2, entity.getName());
+        text(stmt, 3, entity.getCoverUrl());
+        text(stmt, 4, entity.getProjectUrl());
+        stmt.bindLong(5, entity.getCreateTime());
+        stmt.bindLong(6, entity.getUpdateTime());
+        stmt.bindLong(7, entity.getDuration());
+        stmt.bindLong(8, entity.getStorageSize());
+    }
 
-            public void number(int index, long value) {
-                stmt.bindLong(index, value);
-            }
-        }, entity);
+    private static void text(DatabaseStatement stmt, int index, String value) {
+        if (value != null) {
+            stmt.bindString(index, value);
+        }
     }
 
     @Override
     protected void bindValues(SQLiteStatement stmt, HveProjectBean entity) {
-        stmt.clearBindings();
-        bind(new BindTarget() {
-            public void text(int index, String value) {
-                if (value != null) {
-                    stmt.bindString(index, value);
-                }
-            }
-
-            public void number(int index, long value) {
-                stmt.bindLong(index, value);
-            }
-        }, entity);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
