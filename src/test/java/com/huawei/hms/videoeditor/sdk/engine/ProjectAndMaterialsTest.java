@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.huawei.hms.videoeditor.sdk.materials.network.MaterialsCloud;
+import com.huawei.hms.videoeditor.sdk.materials.network.MaterialsCloudClient;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.sdk.store.database.bean.project.HveProjectBean;
 import com.huawei.hms.videoeditor.sdk.store.file.bean.project.HVEDataProject;
-import com.huawei.hms.videoeditor.sdk.util.FileHashUtil;
-import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Project drafts kept on disk and in the database; material files downloaded, checked and unpacked. */
+/** Project drafts kept on disk and in the database; materials from the materials cloud: details, download, reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectAndMaterialsTest {
     @Test
@@ -63,16 +64,11 @@ public class ProjectAndMaterialsTest {
     }
 
     private static class Events implements DownloadListener {
-        final List<String> paths = new ArrayList<>();
-
         final List<Integer> errors = new ArrayList<>();
-
-        final CountDownLatch done = new CountDownLatch(1);
 
         @Override
         public void onError(Exception exception) {
             errors.add(exception instanceof MaterialsException ? ((MaterialsException) exception).getErrorCode() : -99);
-            done.countDown();
         }
 
         @Override
@@ -81,8 +77,6 @@ public class ProjectAndMaterialsTest {
 
         @Override
         public void onPath(String path) {
-            paths.add(path);
-            done.countDown();
         }
 
         @Override
@@ -90,41 +84,94 @@ public class ProjectAndMaterialsTest {
         }
     }
 
-    @Test
-    public void zippedMaterialIsDownloadedVerifiedAndUnpacked() throws Exception {
+    /** Records a materials callback's answer or failure. */
+    private static class Answer<T> implements MaterialsCallback<T> {
+        final CountDownLatch done = new CountDownLatch(1);
+
+        volatile T result;
+
+        volatile Integer error;
+
+        @Override
+        public void onSuccess(T result) {
+            this.result = result;
+            done.countDown();
+        }
+
+        @Override
+        public void onError(MaterialsException exception) {
+            error = exception.getErrorCode();
+            done.countDown();
+        }
+
+        T await() throws InterruptedException {
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertNull(error);
+            return result;
+        }
+    }
+
+    private static byte[] zip(String entry, String text) throws IOException {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("font/a.ttf"));
-            out.write("font".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry(entry));
+            out.write(text.getBytes(StandardCharsets.UTF_8));
         }
-        byte[] body = zip.toByteArray();
-        File sample = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sample.zip");
-        Files.write(sample.toPath(), body);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/m1.zip", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream o = exchange.getResponseBody()) {
-                o.write(body);
-            }
-        });
-        server.start();
-        try {
-            DownloadParams params = new DownloadParams();
-            params.setContext(RuntimeEnvironment.getApplication());
-            params.setContentId("m1");
-            params.setType(3);
-            params.setCheckSum(FileHashUtil.getFileHash(sample, true));
-            params.setDownloadUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/m1.zip");
-            Events events = new Events();
-            MaterialsManager.downloadResource(params, events);
-            assertTrue(events.done.await(10, TimeUnit.SECONDS));
-            File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "content/default/m1");
-            assertEquals(Collections.singletonList(dir.getCanonicalPath()), events.paths);
-            assertEquals("font", new String(Files.readAllBytes(new File(dir, "font/a.ttf").toPath()), StandardCharsets.UTF_8));
-            assertFalse(new File(dir.getParentFile(), "m1.zip").exists());
-        } finally {
-            server.stop(0);
-        }
+        return zip.toByteArray();
+    }
+
+    private MaterialsCloud cloud;
+
+    @Before
+    public void startCloud() throws IOException {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cloud");
+        folder.mkdirs();
+        Files.write(new File(folder, "m1.zip").toPath(), zip("font/a.ttf", "font"));
+        Files.write(new File(folder, "m3.zip").toPath(), zip("sticker.json", "{}"));
+        cloud = new MaterialsCloud(folder, "m3");
+        MaterialsCloudClient.serverUrl = "http://127.0.0.1:0";
+        cloud.start();
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    @Test
+    public void materialDetailsComeFromTheCloud() throws Exception {
+        Answer<List<MaterialsCutContent>> answer = new Answer<>();
+        MaterialsManager.fetchMaterials(new MaterialsRequest(List.of("m1", "none")), answer);
+        List<MaterialsCutContent> details = answer.await();
+        assertEquals(1, details.size());
+        assertEquals("m1", details.get(0).getContentId());
+        assertEquals("m1.zip", details.get(0).getContentName());
+    }
+
+    @Test
+    public void zippedAndEncryptedMaterialsAreDownloadedVerifiedAndUnpacked() throws Exception {
+        Answer<String> plain = new Answer<>();
+        MaterialsManager.fetchDownloadUrl(new MaterialIdRequest("m1"), plain);
+        Answer<String> sealed = new Answer<>();
+        MaterialsManager.fetchDownloadUrl(new MaterialIdRequest("m3"), sealed);
+
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "content/default");
+        assertEquals(new File(dir, "m1").getCanonicalPath(), plain.await());
+        assertEquals("font", new String(Files.readAllBytes(new File(dir, "m1/font/a.ttf").toPath()), StandardCharsets.UTF_8));
+        assertEquals(new File(dir, "m3").getCanonicalPath(), sealed.await());
+        assertEquals("{}", new String(Files.readAllBytes(new File(dir, "m3/sticker.json").toPath()), StandardCharsets.UTF_8));
+        // The download, the decrypted archive and the archive are gone.
+        assertEquals(2, dir.list().length);
+    }
+
+    @Test
+    public void materialEventReachesTheCloud() throws Exception {
+        MaterialsEvent event = new MaterialsEvent();
+        event.setContentId("m1");
+        event.setDotType(1);
+        Answer<Integer> answer = new Answer<>();
+        MaterialsManager.fetchHianalytics(event, answer);
+        assertEquals(Integer.valueOf(1), answer.await());
     }
 
     @Test
@@ -140,10 +187,10 @@ public class ProjectAndMaterialsTest {
         MaterialsManager.processDownloadedFile(file, "png", ".png", params, events);
         params.setDownloadUrl("not a url");
         MaterialsManager.downloadResource(params, events);
-        List<Integer> codes = new ArrayList<>();
-        MaterialsManager.fetchMaterials(new MaterialsRequest(Collections.emptyList()), e -> codes.add(e.getErrorCode()));
+        Answer<List<MaterialsCutContent>> answer = new Answer<>();
+        MaterialsManager.fetchMaterials(new MaterialsRequest(Collections.emptyList()), answer);
         assertEquals(List.of(18, 5), events.errors);
         assertFalse(file.exists());
-        assertEquals(List.of(5), codes);
+        assertEquals(Integer.valueOf(5), answer.error);
     }
 }

@@ -8,6 +8,10 @@ public class DownLoadUrlEvent {
 
     private int dataFrom;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

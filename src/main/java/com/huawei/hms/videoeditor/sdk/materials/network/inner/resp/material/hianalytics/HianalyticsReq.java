@@ -1,21 +1,21 @@
 package com.huawei.hms.videoeditor.sdk.materials.network.inner.resp.material.hianalytics;
 
 import com.huawei.hms.videoeditor.sdk.engine.HianalyticsCallback;
+import com.huawei.hms.videoeditor.sdk.materials.network.MaterialsCloudClient;
 
 /**
- * Stand-in for the materials cloud client: the materials server cannot be had, so every request
- * is refused at once with code 1 (not sent) and the callback is never called.
+ * Reports a material event to the materials cloud; its answer, how many reports of the material it holds, goes to
+ * the callback.
  */
 public class HianalyticsReq {
-    public static final int NOT_SENT = 1;
-
     private final HianalyticsCallback callback;
 
     public HianalyticsReq(HianalyticsCallback callback) {
         this.callback = callback;
     }
 
+    /** 0 when the request is under way, else not sent. */
     public int hianalyticsReqAsync(HianalyticsEvent event) {
-        return NOT_SENT;
+        return MaterialsCloudClient.post("/material/event", event, Integer.class, callback);
     }
 }
