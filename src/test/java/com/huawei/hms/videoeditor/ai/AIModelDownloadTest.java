@@ -12,42 +12,38 @@ import android.os.Looper;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.grs.GrsUtils;
+import com.huawei.hms.videoeditor.ai.grs.ModelServer;
 import com.huawei.hms.videoeditor.ai.humantracking.AIDownloadModel;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTrackingAnalyzer;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTrackingAnalyzerFactory;
 import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIHairDyeAnalyzer;
 import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIHairDyeAnalyzerFactory;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Getting an analyzer (human tracking, hair dye) through its factory: the model comes from a model server this test runs
- * on the loopback address, or from the device when the server cannot give it.
+ * Getting an analyzer (human tracking, hair dye) through its factory: the model comes from the model server
+ * replacement on the loopback address, or from the device when the server cannot give it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIModelDownloadTest {
-    private HttpServer server;
-    private byte[] zip;
-    private String replyHash;
-    private volatile String lastQuery = "";
-    private final AtomicInteger zipDownloads = new AtomicInteger();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private ModelServer server;
+    private File models;
 
     @Before
     public void setUp() throws Exception {
@@ -60,49 +56,29 @@ public class AIModelDownloadTest {
         AIHumanTrackingAnalyzer.mFolderPath = "";
         AIHairDyeAnalyzer.appSettingHairDyeMap.clear();
 
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        models = folder.newFolder();
         // Large enough (random, so it does not shrink) for the download to report its progress.
-        Random random = new Random(1);
-        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            for (String name : new String[] {"detection.ms", "reid.ms", "portraitSeg.ms"}) {
-                out.putNextEntry(new ZipEntry(name));
-                byte[] data = new byte[150000];
-                random.nextBytes(data);
-                out.write(data);
-            }
-        }
-        zip = bytes.toByteArray();
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(zip)) {
-            hex.append(String.format("%02x", b));
-        }
-        replyHash = hex.toString();
-
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/model/query", exchange -> {
-            lastQuery = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String json = "{\"data\":[{\"modelName\":\"humantrack-app\",\"modelVersion\":\"10\",\"downloadUrl\":\"" + base
-                    + "/files/videoeditorkit-humantrack-app-f32-10.zip\",\"contentSha256\":\"" + replyHash + "\"}]}";
-            send(exchange, json.getBytes(StandardCharsets.UTF_8));
-        });
-        server.createContext("/files/", exchange -> {
-            zipDownloads.incrementAndGet();
-            send(exchange, zip);
-        });
-        server.start();
-        GrsUtils.modelServerUrl = base;
+        zip("humantrack-app-10.zip", "detection.ms", "reid.ms", "portraitSeg.ms");
+        zip("hairdye-app-3.zip", "hair_seg.ms", "hair_dyeing.ms", "model_parameter.bin", "source.bin");
+        GrsUtils.modelServerUrl = "http://127.0.0.1:0";
+        server = new ModelServer(models);
+        GrsUtils.modelServerUrl = "http://127.0.0.1:" + server.getPort();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
-    private static void send(com.sun.net.httpserver.HttpExchange exchange, byte[] body) throws java.io.IOException {
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(body);
+    private void zip(String name, String... entries) throws Exception {
+        Random random = new Random(1);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(models, name)))) {
+            for (String entry : entries) {
+                out.putNextEntry(new ZipEntry(entry));
+                byte[] data = new byte[150000];
+                random.nextBytes(data);
+                out.write(data);
+            }
         }
     }
 
@@ -114,19 +90,20 @@ public class AIModelDownloadTest {
         assertNotNull(recorder.analyzer);
         assertTrue(recorder.success);
         assertTrue(recorder.progress > 0);
-        assertTrue(lastQuery, lastQuery.contains("\"modelName\":\"humantrack-app\""));
-        assertTrue(new File(AIHumanTrackingAnalyzer.mFolderPath, "detection.ms").isFile());
+        File detection = new File(AIHumanTrackingAnalyzer.mFolderPath, "detection.ms");
+        assertTrue(detection.isFile());
 
         // Version 10 is above the engine's model level 2, so the model on the device is kept.
+        assertTrue(detection.setLastModified(1000));
         Recorder again = getAnalyzer();
         assertNotNull(again.analyzer);
-        assertEquals(1, zipDownloads.get());
+        assertEquals(1000, detection.lastModified());
     }
 
     @Test
     public void usesTheModelOnTheDeviceWhenTheServerIsDown() throws Exception {
         assertNotNull(getAnalyzer().analyzer);
-        server.stop(0);
+        server.stop();
         AIHumanTrackingAnalyzer.mFolderPath = "";
 
         Recorder recorder = getAnalyzer();
@@ -138,8 +115,8 @@ public class AIModelDownloadTest {
     }
 
     @Test
-    public void reportsAnErrorWhenTheDownloadDoesNotMatchItsHashAndNoModelIsOnTheDevice() throws Exception {
-        replyHash = "0000000000000000000000000000000000000000000000000000000000000000";
+    public void reportsAnErrorWhenTheServerHasNoSuchModelAndNoneIsOnTheDevice() throws Exception {
+        assertTrue(new File(models, "humantrack-app-10.zip").delete());
 
         Recorder recorder = getAnalyzer();
 
@@ -177,8 +154,7 @@ public class AIModelDownloadTest {
         await(() -> done[0]);
 
         assertNotNull(analyzer[0]);
-        assertTrue(lastQuery, lastQuery.contains("\"modelName\":\"hairdye-app\""));
-        assertTrue(new File(AIHairDyeAnalyzer.mFolderPath, "portraitSeg.ms").isFile());
+        assertTrue(new File(AIHairDyeAnalyzer.mFolderPath, "hair_seg.ms").isFile());
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -24,7 +24,7 @@ public class FileManager extends ModelFileManagerStrategy {
         return "videoeditorkit-"
                 + aiRemoteModel.getModelName()
                 + "-"
-                + getPhoneType()
+                + PhoneTypeDetector.getPhoneType()
                 + "-"
                 + map.get(aiRemoteModel.getModelName() + "-model-version");
     }
@@ -47,7 +47,7 @@ public class FileManager extends ModelFileManagerStrategy {
         if (split.length > 4) {
             String versionPart = split[4];
             String filePath = "videoeditorkit-" + aiRemoteModel.getModelName()
-                    + "-" + getPhoneType()
+                    + "-" + PhoneTypeDetector.getPhoneType()
                     + "-" + versionPart.substring(0, versionPart.lastIndexOf(".zip"));
             SmartLog.i("FileManager", "filePath==" + filePath);
             return filePath;
@@ -62,10 +62,5 @@ public class FileManager extends ModelFileManagerStrategy {
     @KeepOriginal
     public boolean isNeedUnCompress() {
         return true;
-    }
-
-    /** The model precision for this phone; image edit's FileManager gives its own. */
-    protected String getPhoneType() {
-        return PhoneTypeDetector.getPhoneType();
     }
 }
