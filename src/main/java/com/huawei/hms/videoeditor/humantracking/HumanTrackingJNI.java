@@ -8,10 +8,6 @@ import com.huawei.hms.videoeditor.humantracking.data.ImageData;
 
 import java.nio.ByteBuffer;
 
-/*
- * Stand-in: the native library humantracking_jni (a .so file) cannot be had here, so the methods that were native have
- * plain Java bodies that do no image processing and report "no result" (-1; destroy succeeds).
- */
 public class HumanTrackingJNI {
     public static final String TAG = HumanTrackingJNI.class.getSimpleName();
 
@@ -31,16 +27,8 @@ public class HumanTrackingJNI {
 
 
     // JNI Method
-    public int humanTrackingDetectBitMap(ByteBuffer buffer, int width, int height, HumanBox humanBoxes) {
-        return -1;
-    }
-    public int humanTrackingPreDetect(ImageData imageData, byte[] buffer, HumanBox humanBoxes) {
-        return -1;
-    }
-    public int initialize(Context context, ImageData imageData, String detection, String reid, String portraitSeg) {
-        return -1;
-    }
-    public int destroyInstance() {
-        return 0;
-    }
+    public native int humanTrackingDetectBitMap(ByteBuffer buffer, int width, int height, HumanBox humanBoxes);
+    public native int humanTrackingPreDetect(ImageData imageData, byte[] buffer, HumanBox humanBoxes);
+    public native int initialize(Context context, ImageData imageData, String detection, String reid, String portraitSeg);
+    public native int destroyInstance();
 }

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,17 +8,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Looper;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
+import com.huawei.hms.videoeditor.ai.common.AIFrame;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.grs.GrsUtils;
 import com.huawei.hms.videoeditor.ai.grs.ModelServer;
 import com.huawei.hms.videoeditor.ai.humantracking.AIDownloadModel;
+import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTracking;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTrackingAnalyzer;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTrackingAnalyzerFactory;
+import com.huawei.hms.videoeditor.ai.interactiveseg.InteractiveSegImpl;
+import com.huawei.hms.videoeditor.ai.interactiveseg.common.InteractiveSegFrameParcel;
 import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIHairDyeAnalyzer;
 import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIHairDyeAnalyzerFactory;
+import com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIHairDyeAnalyzerSetting;
+import com.huawei.hms.videoeditor.ai.sdk.interactiveseg.AIInteractiveSegAnalyzer;
+import com.huawei.hms.videoeditor.ai.sdk.interactiveseg.AIInteractiveSegAnalyzerFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,16 +42,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Getting an analyzer (human tracking, hair dye) through its factory: the model comes from the model server
- * replacement on the loopback address, or from the device when the server cannot give it.
+ * Getting an analyzer (human tracking, hair dye, interactive segmentation) through its factory, the model coming from
+ * the model server replacement on the loopback address or from the device when the server cannot give it, and
+ * running its job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIModelDownloadTest {
+    private static final int PERSON = Color.rgb(40, 30, 90);
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private ModelServer server;
@@ -60,6 +77,7 @@ public class AIModelDownloadTest {
         // Large enough (random, so it does not shrink) for the download to report its progress.
         zip("humantrack-app-10.zip", "detection.ms", "reid.ms", "portraitSeg.ms");
         zip("hairdye-app-3.zip", "hair_seg.ms", "hair_dyeing.ms", "model_parameter.bin", "source.bin");
+        zip("interactiveseg-1.zip", "interactiveSeg.ms");
         GrsUtils.modelServerUrl = "http://127.0.0.1:0";
         server = new ModelServer(models);
         GrsUtils.modelServerUrl = "http://127.0.0.1:" + server.getPort();
@@ -128,33 +146,142 @@ public class AIModelDownloadTest {
     }
 
     @Test
-    public void hairDyeFactoryDownloadsItsModelAndCreatesTheAnalyzer() throws Exception {
+    public void humanTrackingBoxesThePersonAtThePointsAndFollowsIt() throws Exception {
+        AIHumanTrackingAnalyzer analyzer = getAnalyzer().analyzer;
+
+        AIHumanTracking first = analyzer.analysePreFrame(AIFrame.fromBitmap(picture(100, 80, 20, 10)),
+                Arrays.asList(new Point(25, 30), new Point(35, 50))).get(0);
+        AIHumanTracking later = result(analyzer.asyncAnalyseFrame(AIFrame.fromBitmap(picture(100, 80, 50, 20)))).get(0);
+        analyzer.stop();
+
+        assertArrayEquals(new int[] {20, 10, 39, 59}, box(first));
+        assertArrayEquals(new int[] {50, 20, 69, 69}, box(later));
+    }
+
+    @Test
+    public void hairDyeColoursOnlyTheDarkHairInPicturesAndVideoFrames() throws Exception {
         AIHairDyeAnalyzer[] analyzer = new AIHairDyeAnalyzer[1];
         boolean[] done = new boolean[1];
-        AIHairDyeAnalyzerFactory.getInstance().getImageSegAnalyzer(new AIHairDyeAnalyzerFactory.AIDownloadCallback() {
-            @Override
-            public void onDownloadProgress(int progress) {
-            }
+        AIHairDyeAnalyzerSetting.Factory setting = new AIHairDyeAnalyzerSetting.Factory();
+        setting.degree = 50;
+        AIHairDyeAnalyzerFactory.getInstance().getImageSegAnalyzer(setting.create(),
+                new AIHairDyeAnalyzerFactory.AIDownloadCallback() {
+                    @Override
+                    public void onDownloadProgress(int progress) {
+                    }
 
-            @Override
-            public void onDownloadSuccess() {
-                done[0] = true;
-            }
+                    @Override
+                    public void onDownloadSuccess() {
+                        done[0] = true;
+                    }
 
-            @Override
-            public void createAnalyzer(AIHairDyeAnalyzer created) {
-                analyzer[0] = created;
-            }
+                    @Override
+                    public void createAnalyzer(AIHairDyeAnalyzer created) {
+                        analyzer[0] = created;
+                    }
 
-            @Override
-            public void onError(int errorCode, String message) {
-                done[0] = true;
-            }
-        });
+                    @Override
+                    public void onError(int errorCode, String message) {
+                        done[0] = true;
+                    }
+                });
         await(() -> done[0]);
+        Bitmap photo = picture(40, 30, 5, 0);
+        // 289 x 289, the size video mode scales it to (the host's scaling keeps no pixels).
+        Bitmap red = Bitmap.createBitmap(289, 289, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
 
+        for (int mode : new int[] {0, 1}) {
+            Bitmap dyed = result(analyzer[0].asyncAnalyseFrame(AIFrame.fromBitmap(photo), red, mode, true)).get(0)
+                    .getMasks();
+            for (int y = 0; y < 30; y++) {
+                for (int x = 0; x < 40; x++) {
+                    int hair = photo.getPixel(x, y);
+                    int expected = hair == PERSON ? Color.rgb((Color.red(hair) + 255) / 2, Color.green(hair) / 2,
+                            Color.blue(hair) / 2) : hair;
+                    assertEquals("mode " + mode + " at " + x + "," + y, expected, dyed.getPixel(x, y));
+                }
+            }
+        }
+        analyzer[0].stop();
+    }
+
+    @Test
+    public void interactiveSegMasksTheMarkedObjectAndFollowsItToTheNextFrame() throws Exception {
+        AIInteractiveSegAnalyzer[] analyzer = new AIInteractiveSegAnalyzer[1];
+        boolean[] done = new boolean[1];
+        AIInteractiveSegAnalyzerFactory.getInstance().getInteractiveSegAnalyzer(
+                new AIInteractiveSegAnalyzerFactory.AIInteractiveSegCallback() {
+                    @Override
+                    public void onDownloadProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onDownloadSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void createInteractiveSegAnalyzer(AIInteractiveSegAnalyzer created) {
+                        analyzer[0] = created;
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        done[0] = true;
+                    }
+                });
+        await(() -> done[0]);
         assertNotNull(analyzer[0]);
-        assertTrue(new File(AIHairDyeAnalyzer.mFolderPath, "hair_seg.ms").isFile());
+        InteractiveSegImpl engine = InteractiveSegImpl.getInstance();
+        InteractiveSegFrameParcel frame = new InteractiveSegFrameParcel();
+        frame.bitmap = picture(256, 256, 40, 60);
+        frame.mask = new byte[512 * 512];
+        frame.mask[140 * 512 + 100] = 1;
+        frame.mask[150 * 512 + 110] = 1;
+
+        byte[] mask = engine.process(frame).get(0).mask;
+        frame.mask = mask;
+        assertEquals(0, engine.memorize(frame).get(0).result);
+        InteractiveSegFrameParcel next = new InteractiveSegFrameParcel();
+        Bitmap moved = picture(256, 256, 120, 90);
+        next.byteBuffer = ByteBuffer.allocate(moved.getByteCount());
+        moved.copyPixelsToBuffer(next.byteBuffer);
+        next.width = 256;
+        next.height = 256;
+        byte[] followed = engine.segment(next).get(0).mask;
+        engine.destroy();
+
+        for (int i = 0; i < 512 * 512; i++) {
+            assertEquals(frame.bitmap.getPixel(i % 512 / 2, i / 512 / 2) == PERSON ? 1 : 0, mask[i]);
+            assertEquals(moved.getPixel(i % 512 / 2, i / 512 / 2) == PERSON ? 1 : 0, followed[i]);
+        }
+    }
+
+    /** A grey picture with a dark blue 20 x 50 figure at (left, top). */
+    private static Bitmap picture(int width, int height, int left, int top) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 190, 180));
+        for (int y = top; y < Math.min(top + 50, height); y++) {
+            for (int x = left; x < Math.min(left + 20, width); x++) {
+                bitmap.setPixel(x, y, PERSON);
+            }
+        }
+        return bitmap;
+    }
+
+    private static int[] box(AIHumanTracking box) {
+        return new int[] {box.getMinx(), box.getMiny(), box.getMaxx(), box.getMaxy()};
+    }
+
+    private static <T> T result(Task<T> task) throws InterruptedException {
+        Object[] result = new Object[1];
+        task.addOnSuccessListener(value -> result[0] = value).addOnFailureListener(e -> result[0] = e);
+        await(() -> result[0] != null);
+        assertFalse(String.valueOf(result[0]), result[0] instanceof Exception);
+        @SuppressWarnings("unchecked")
+        T value = (T) result[0];
+        return value;
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {

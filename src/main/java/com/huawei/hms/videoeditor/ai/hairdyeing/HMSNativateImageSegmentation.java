@@ -18,10 +18,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-/*
- * Stand-in: the native library hairdyeing (a .so file) cannot be had here, so the methods that were native have
- * plain Java bodies that do no image processing and report "no result" (a 0 handle, -1 codes; unloading succeeds).
- */
 /**
  * Java side of the native hair dyeing library. It finds the model files in a folder and hands them
  * to native code. Every later native call receives the returned handle, netEnv.
@@ -29,7 +25,8 @@ import java.nio.ByteBuffer;
 public class HMSNativateImageSegmentation {
     public static final String TAG = "HMSNativate";
     static {
-        // A load failure is only logged; the methods below stand in for the library.
+        // A load failure is only logged. Any native method called afterwards then throws
+        // UnsatisfiedLinkError.
         try {
             System.loadLibrary("hairdyeing");
         } catch (UnsatisfiedLinkError e) {
@@ -314,29 +311,17 @@ public class HMSNativateImageSegmentation {
 
     }
 
-    public long loadModel(AssetManager assetzFile, ByteBuffer bufferHairSeg,
+    public native long loadModel(AssetManager assetzFile, ByteBuffer bufferHairSeg,
         ByteBuffer bufferFaceSeg, ByteBuffer butterGuideMap,
-        ByteBuffer bufferOpencl) {
-        return 0;
-    }
+        ByteBuffer bufferOpencl);
 
-    public int runNet(long netEnv, Bitmap input, Bitmap colorBitmap, int degree, Bitmap output) {
-        return -1;
-    }
+    public native int runNet(long netEnv, Bitmap input, Bitmap colorBitmap, int degree, Bitmap output);
 
-    public int updateGrid(long netEnv, Bitmap oriBitmap, Bitmap colorBitmap, int w, int h) {
-        return -1;
-    }
+    public native int updateGrid(long netEnv, Bitmap oriBitmap, Bitmap colorBitmap, int w, int h);
 
-    public int runNetVideo(long netEnv, Bitmap bitmap, Bitmap bitmap289, Bitmap output) {
-        return -1;
-    }
+    public native int runNetVideo(long netEnv, Bitmap bitmap, Bitmap bitmap289, Bitmap output);
 
-    public int setDegree(long netEnv, Bitmap bitmap, Bitmap colorBitmap, int degree, Bitmap output) {
-        return -1;
-    }
+    public native int setDegree(long netEnv, Bitmap bitmap, Bitmap colorBitmap, int degree, Bitmap output);
 
-    public boolean unloadModel(long netEnv) {
-        return true;
-    }
+    public native boolean unloadModel(long netEnv);
 }

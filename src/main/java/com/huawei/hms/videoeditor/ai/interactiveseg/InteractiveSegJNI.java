@@ -2,10 +2,6 @@ package com.huawei.hms.videoeditor.ai.interactiveseg;
 
 import android.util.Log;
 
-/*
- * Stand-in: the native library interactivate_seg (a .so file) cannot be had here, so the methods that were native have
- * plain Java bodies that do no image processing and report "no result" (-1 codes).
- */
 /**
  * JNI Layer
  *
@@ -17,8 +13,8 @@ public class InteractiveSegJNI {
      public long interSegHandle;
 
      /**
-      * Loading stops at the first library that fails. The error is only logged; the methods below
-      * stand in for the libraries.
+      * Loading stops at the first library that fails. The error is only logged, so later native
+      * calls fail with UnsatisfiedLinkError.
       */
      public void loadLibrary() {
         try {
@@ -30,15 +26,10 @@ public class InteractiveSegJNI {
         }
     }
 
-    public int create(String method) {
-        return -1;
-    }
+     public native int create(String method);
 
-    public void destroy() {
-    }
+     public native void destroy();
 
-    public int process(Object bitmap, byte[] mask) {
-        return -1;
-    }
+     public native int process(Object bitmap, byte[] mask);
 
 }
