@@ -285,7 +285,7 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
         final List<AIImageEdit> results = convert(
                 RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.detect(app.getAppContext(), null, options2));
         // If return one results, the index default value is 0.
-        return results.get(0).getIsSuccess();
+        return results.size() > 0 && results.get(0).getIsSuccess();
     }
 
     /**

@@ -1,10 +1,17 @@
 package com.huawei.hms.videoeditor.ai.sdk.videoselection;
 
+import android.graphics.Bitmap;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.Tasks;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.common.AIException;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
 import com.huawei.hms.videoeditor.ai.imageedit.AIDownloadModel;
+import com.huawei.hms.videoeditor.ai.sdk.videoselection.engine.VideoSelectionEngine;
 import com.huawei.hms.videoeditor.sdk.util.SmartLog;
+
+import java.util.List;
 
 /** Picks the best frame of a video; made for the video-selection model on the device. */
 public class AIVideoSelectionAnalyzer {
@@ -29,5 +36,12 @@ public class AIVideoSelectionAnalyzer {
             throw new IllegalArgumentException("Missing model.");
         }
         return new AIVideoSelectionAnalyzer();
+    }
+
+    /** Picks a frame of the video's frames in the background; its index reaches the callback (0 on failure). */
+    public void analyseFrames(List<Bitmap> frames, SelectionCallback callback) {
+        Task<Long> task = Tasks.a(() -> VideoSelectionEngine.getInstance().select(frames));
+        task.addOnSuccessListener(new AnalyzerSuccessListener(this, callback))
+                .addOnFailureListener(new AnalyzerFailureListener(this, callback));
     }
 }
