@@ -7,12 +7,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEThumbnailCallback;
+import com.huawei.hms.videoeditor.sdk.engine.video.thumbnail.ThumbnailTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,9 +24,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 import java.util.zip.CRC32;
 
-/** Animated (APNG) and still stickers decoded into frames and thumbnails. */
+/** Stickers (APNG, GIF, PNG folder, still) and videos decoded into frames and thumbnails. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerFramesTest {
@@ -118,5 +121,79 @@ public class StickerFramesTest {
         assertNotNull(last[0]);
         assertEquals(8, last[0].getWidth());
         assertEquals(Color.GREEN, last[0].getPixel(4, 4));
+    }
+
+    private static void awaitFrames(Supplier<List<?>> frames, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && (frames.get() == null || frames.get().size() < count); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void gifStickerGivesItsFramesInALoop() throws Exception {
+        // A 1x1 GIF of two frames of 100 ms each, red then blue (palette entries 0 and 1).
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        gif.write("GIF89a".getBytes());
+        gif.write(new byte[] {1, 0, 1, 0, (byte) 0x80, 0, 0, (byte) 0xFF, 0, 0, 0, 0, (byte) 0xFF});
+        for (int lzw : new int[] {0x44, 0x4C}) {
+            gif.write(new byte[] {0x21, (byte) 0xF9, 4, 0, 10, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2,
+                (byte) lzw, 1, 0});
+        }
+        gif.write(0x3B);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "two.gif");
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            gif.writeTo(o);
+        }
+        StickerEngine engine = new StickerEngine(file.getPath(), "gif");
+        engine.prepare();
+        assertEquals(1, engine.getWidth());
+        awaitFrames(() -> engine.frames, 2);
+        assertEquals(Color.RED, engine.getBitmapAtTime(50).getPixel(0, 0));
+        assertEquals(Color.BLUE, engine.getBitmapAtTime(150).getPixel(0, 0));
+        assertEquals(Color.RED, engine.getBitmapAtTime(250).getPixel(0, 0));
+    }
+
+    @Test
+    public void pngFolderStickerShowsItsFilesInNameOrder40MsEach() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pngs");
+        dir.mkdirs();
+        try (FileOutputStream b = new FileOutputStream(new File(dir, "b.png"));
+            FileOutputStream a = new FileOutputStream(new File(dir, "a.png"))) {
+            b.write(EngineLogicTest.png(Color.BLUE));
+            a.write(EngineLogicTest.png(Color.RED));
+        }
+        StickerEngine engine = new StickerEngine(dir.getPath(), "pngs");
+        engine.prepare();
+        awaitFrames(() -> engine.frames, 2);
+        assertEquals(Color.RED, engine.getBitmapAtProgress(0.25f).getPixel(2, 2));
+        assertEquals(Color.BLUE, engine.getBitmapAtProgress(0.75f).getPixel(2, 2));
+
+        StickerImageEngine image = new StickerImageEngine(dir.getPath(), "pngs");
+        image.setDataSource();
+        assertEquals(4, image.getHeight());
+        awaitFrames(() -> image.frames, 2);
+        assertEquals(Color.BLUE, image.getFrameAt(70).getBitmap().getPixel(2, 2));
+        assertEquals(Color.RED, image.getFrameAt(110).getBitmap().getPixel(2, 2));
+    }
+
+    @Test
+    public void videoThumbnailsComeAtEachTimeAlignedToTheInterval() throws Exception {
+        String video = "/sdcard/clip.mp4";
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap frame = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(colors[i]);
+            ShadowMediaMetadataRetriever.addFrame(video, i * 500_000L, frame);
+        }
+        List<String> got = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(3);
+        ThumbnailTask task = new ThumbnailTask(video, (bitmap, timeMs) -> {
+            got.add(timeMs + ":" + Integer.toHexString(bitmap.getPixel(0, 0)));
+            done.countDown();
+        });
+        task.addThumbnailRequests(100, 1100, 500);
+        done.await(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("0:ffff0000", "500:ff00ff00", "1000:ff0000ff"), got);
+        task.release();
     }
 }
