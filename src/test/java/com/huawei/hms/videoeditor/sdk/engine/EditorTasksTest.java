@@ -11,11 +11,17 @@ import android.graphics.Bitmap;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.ai.HVEAIProcessCallback;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAudioAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEImageAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.bean.AnimationBean.AnimationPhase;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect.HVEEffectType;
 import com.huawei.hms.videoeditor.sdk.effect.impl.HairDyeingEffect;
+import com.huawei.hms.videoeditor.sdk.engine.ai.bean.AIFaceEffectInput;
+import com.huawei.hms.videoeditor.sdk.lane.HVEAudioLane;
+import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
 import com.huawei.hms.videoeditor.sdk.lane.HVEStickerLane;
 import com.huawei.hms.videoeditor.sdk.lane.HVEVideoLane;
 
@@ -23,9 +29,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Editing tasks performed on a timeline of the in-memory editor core. */
@@ -128,5 +138,82 @@ public class EditorTasksTest {
         assertEquals(1, clip.getEffectsWithType(HVEEffect.HVEEffectType.HAIR_DYEING).size());
         assertEquals(2, events.size());
         assertEquals("success", events.get(1));
+    }
+
+    @Test
+    public void laneTasksMoveClipsChangeAudioSpeedAndPlaceEffects() {
+        HVEVideoAsset second = new HVEVideoAsset(ref, "c2");
+        lane.insertAsset(second, 2000, 1000);
+        assertTrue(new AssetMoveTask(lane, clip, clip, 5000).perform());
+        assertSame(second, lane.getAssetByIndex(0));
+        assertEquals(1, clip.getIndex());
+        assertEquals(5000, clip.getStartTime());
+
+        HVEAudioLane music = new HVEAudioLane(ref, 0);
+        HVEAudioAsset song = new HVEAudioAsset(ref, "a1");
+        music.insertAsset(song, 0, 3000);
+        assertTrue(new AudioSpeedCommand(music, 0, 1.5f).perform());
+        assertEquals(2000, song.getDuration());
+
+        HVEEffectLane first = new HVEEffectLane(ref, 0);
+        HVEEffectLane other = new HVEEffectLane(ref, 1);
+        HVEEffect glow = effect("glow", HVEEffectType.NORMAL);
+        assertTrue(new EffectTask(20033, first, glow, 1000, 1500).perform());
+        LaneEffectItem item = new LaneEffectItem(20036, first, 0);
+        assertTrue(item.isEnabled());
+        glow.setEnabled(false);
+        assertFalse(item.isEnabled());
+        assertTrue(new EffectLaneTask(editor.getTimeLine(), first, other, 0, 4000).perform());
+        assertNull(first.getEffect(0));
+        assertSame(glow, other.getEffect(0));
+        assertEquals(4000, glow.getStartTime());
+        assertEquals(500, glow.getDuration());
+    }
+
+    @Test
+    public void clipTasksGiveTheClipFacesTrackingAndFilters() throws Exception {
+        List<AIFaceEffectInput> faces = Arrays.asList(new AIFaceEffectInput(), new AIFaceEffectInput());
+        assertTrue(new AddFaceEffectTask(clip, faces).perform());
+        assertTrue(new AddFaceEffectTask(clip, faces.subList(0, 1)).perform());
+        assertEquals(1, clip.getEffectsWithType(HVEEffectType.FACE).size());
+
+        assertTrue(new HumanTrackingAction(clip).perform());
+        assertFalse(new HumanTrackingAction(clip).perform());
+
+        HVEEffect old = effect("old", HVEEffectType.FILTER);
+        clip.appendEffect(old);
+        VideoEffectCommand filters = new VideoEffectCommand(lane, 0, "film",
+            Arrays.asList(new EffectItem("f1", "/m/f1"), new EffectItem("f2", "/m/f2")));
+        assertTrue(filters.perform());
+        assertEquals(Collections.singletonList(old), clip.getFilterHolder().backup);
+        List<HVEEffect> applied = clip.getEffectsWithType(HVEEffectType.FILTER);
+        assertEquals(2, applied.size());
+        assertEquals("/m/f2", applied.get(1).options.path);
+
+        File media = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        media.createNewFile();
+        clip.path = media.getPath();
+        assertTrue(new VideoAssetAction(lane, 0).perform());
+    }
+
+    @Test
+    public void imageAndEffectValueTasksChangeTheirTarget() {
+        HVEImageAsset photo = new HVEImageAsset(ref, "p1");
+        assertTrue(new AddImageEffectTask(photo, "/m/look").perform());
+        assertEquals("/m/look", photo.getEffectsWithType(HVEEffectType.FILTER).get(0).options.path);
+        assertTrue(new ImageCheckAction(photo, "portrait").perform());
+        assertEquals("portrait", photo.checkMode);
+        assertTrue(new ImageTimeLapseAction(photo, "sky").perform());
+        HVEEffect lapse = photo.getEffectsWithType(HVEEffectType.NORMAL).get(0);
+        assertEquals("sky", lapse.options.name);
+        assertEquals("timeLapse", lapse.getStringVal("effect_key"));
+
+        HVEEffect tone = effect("tone", HVEEffectType.NORMAL);
+        tone.setFloatMap(Collections.singletonMap("hue", 0.2f));
+        ChangeFloatMapTask change = new ChangeFloatMapTask(tone, Collections.singletonMap("hue", 0.7f));
+        assertTrue(change.perform());
+        assertEquals(0.7f, tone.getFloatMap().get("hue"), 0);
+        assertEquals(0.2f, tone.savedFloatMap.get("hue"), 0);
+        assertTrue(change.records.get("20034_0") instanceof KeyFrameRecord);
     }
 }
