@@ -1,21 +1,19 @@
 package com.huawei.hms.videoeditor.ai;
 
+import static com.huawei.hms.videoeditor.ai.AITestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.huawei.hms.feature.dynamic.ObjectWrapper;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
-import com.huawei.hms.videoeditor.ai.grs.GrsUtils;
 import com.huawei.hms.videoeditor.ai.grs.ModelServer;
 import com.huawei.hms.videoeditor.ai.imageedit.AIDownloadModel;
 import com.huawei.hms.videoeditor.ai.imageedit.AIImageEditAnalyzer;
@@ -42,14 +40,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -69,10 +65,6 @@ public class AIAnalyzerResultsTest {
 
     @Before
     public void setUp() throws Exception {
-        Field app = AIApplication.class.getDeclaredField("instance");
-        app.setAccessible(true);
-        app.set(null, null);
-        AILocalModelManager.instance = null;
         AIFacePrivacyAnalyzer.appSettingFacePrivacyAnalyzerMap.clear();
         AIImageEditAnalyzer.appSettingImageEditMap.clear();
         File models = temp.newFolder("models");
@@ -82,9 +74,7 @@ public class AIAnalyzerResultsTest {
                 zip.write(name.getBytes());
             }
         }
-        GrsUtils.modelServerUrl = "http://127.0.0.1:0";
-        server = new ModelServer(models);
-        GrsUtils.modelServerUrl = "http://127.0.0.1:" + server.getPort();
+        server = AITestSupport.newAppWithModelServer(models);
     }
 
     @After
@@ -288,13 +278,5 @@ public class AIAnalyzerResultsTest {
         assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) <= 1
                 && Math.abs(Color.green(expected) - Color.green(actual)) <= 1
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) <= 1);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no result", done.getAsBoolean());
     }
 }

@@ -1,23 +1,21 @@
 package com.huawei.hms.videoeditor.ai;
 
+import static com.huawei.hms.videoeditor.ai.AITestSupport.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.Looper;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.common.AIFrame;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
-import com.huawei.hms.videoeditor.ai.grs.GrsUtils;
 import com.huawei.hms.videoeditor.ai.grs.ModelServer;
 import com.huawei.hms.videoeditor.ai.humantracking.AIDownloadModel;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTracking;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Random;
@@ -64,11 +61,6 @@ public class AIModelDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        // The library keeps its app and manager in statics; each test has a new app.
-        Field app = AIApplication.class.getDeclaredField("instance");
-        app.setAccessible(true);
-        app.set(null, null);
-        AILocalModelManager.instance = null;
         AIHumanTrackingAnalyzer.appSettingHumanTrackingMap.clear();
         AIHumanTrackingAnalyzer.mFolderPath = "";
         AIHairDyeAnalyzer.appSettingHairDyeMap.clear();
@@ -78,9 +70,7 @@ public class AIModelDownloadTest {
         zip("humantrack-app-10.zip", "detection.ms", "reid.ms", "portraitSeg.ms");
         zip("hairdye-app-3.zip", "hair_seg.ms", "hair_dyeing.ms", "model_parameter.bin", "source.bin");
         zip("interactiveseg-1.zip", "interactiveSeg.ms");
-        GrsUtils.modelServerUrl = "http://127.0.0.1:0";
-        server = new ModelServer(models);
-        GrsUtils.modelServerUrl = "http://127.0.0.1:" + server.getPort();
+        server = AITestSupport.newAppWithModelServer(models);
     }
 
     @After
@@ -282,14 +272,6 @@ public class AIModelDownloadTest {
         @SuppressWarnings("unchecked")
         T value = (T) result[0];
         return value;
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no callback", done.getAsBoolean());
     }
 
     private Recorder getAnalyzer() throws InterruptedException {
