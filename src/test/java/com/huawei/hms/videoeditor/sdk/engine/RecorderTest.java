@@ -84,6 +84,13 @@ public class RecorderTest {
         encoder.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
     }
 
+    private void awaitProgress(String progress) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!events.contains(progress) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+    }
+
     @Test
     public void recordingMuxesVideoAndAudioReportingProgressThenCompletes() throws Exception {
         RecorderEngine recorder = recorder();
@@ -93,11 +100,13 @@ public class RecorderTest {
         recorder.feedAudio(new AudioData(Arrays.asList(block, block)), 0);
         recorder.setAudioInputFinished(true);
         recorder.prepare();
+        // The audio task starts once the video task has started the muxer. The frame is rendered only after both
+        // audio packets are muxed, so they report the audio time while the video time is still 0.
+        awaitProgress("46438/1000000");
         renderFrameThenEnd(recorder);
         recorder.requestEnd();
         assertTrue(finished.await(10, TimeUnit.SECONDS));
-        assertTrue(events.contains("23219/1000000"));
-        assertTrue(events.contains("46438/1000000"));
+        assertEquals(Arrays.asList("23219/1000000", "46438/1000000"), events.subList(0, 2));
         assertEquals("complete", events.get(events.size() - 1));
         assertEquals(4096 * 2 + 100, output.length());
     }
