@@ -67,8 +67,9 @@ public class HueFilter extends BaseGlFilter {
         program.use();
         Context context = contextRef.get();
         if (context != null) {
-            // Both lookup images are loaded on every draw. If the context has been collected, the
-            // previously stored ids are used.
+            // Both lookup images are loaded on every draw, and the previous draw's pair is deleted here.
+            // If the context has been collected, the previously stored ids are used, so they are kept.
+            GLES30.glDeleteTextures(2, new int[]{hueMaxTexture, hueMinTexture}, 0);
             hueMaxTexture = GlHelper.loadTexture(context, "shader/huemax.jpg");
             hueMinTexture = GlHelper.loadTexture(context, "shader/huemin.jpg");
         }
@@ -91,7 +92,7 @@ public class HueFilter extends BaseGlFilter {
         GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, 0);
         GLES30.glUseProgram(0);
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, 0);
-        // All three textures made during this draw are deleted before returning.
-        GLES30.glDeleteTextures(3, new int[]{this.textureId, hueMaxTexture, hueMinTexture}, 0);
+        // The frame's texture is deleted before returning; the lookup images stay for the next draw.
+        GLES30.glDeleteTextures(1, new int[]{this.textureId}, 0);
     }
 }

@@ -98,9 +98,9 @@ public class RecorderEngine {
 
     private boolean endRequested = false;
 
-    private boolean audioDone = false;
+    private volatile boolean audioDone = false;
 
-    private boolean videoDone = false;
+    private volatile boolean videoDone = false;
 
     private boolean forceStop = false;
 
@@ -349,6 +349,9 @@ public class RecorderEngine {
                     44100, 2, 128 * 1000L);
             } catch (IllegalStateException | IllegalArgumentException e) {
                 SmartLog.e(TAG, "initMediaCodec error " + e.getMessage());
+                if (encoder != null) {
+                    encoder.release();
+                }
                 throw e;
             }
 
@@ -668,6 +671,9 @@ public class RecorderEngine {
             try {
                 encoder.release();
                 muxer.release();
+                if (audioEncoder != null) {
+                    audioEncoder.release();
+                }
                 SmartLog.d(TAG, "force stop success");
             } catch (IllegalStateException e) {
                 SmartLog.e(TAG, "force Stop release error");
@@ -728,10 +734,10 @@ public class RecorderEngine {
         while (!stopped) {
             byte[] src = audioQueue.peek();
             boolean allDrained = false;
-            boolean queueEmpty = (src == null);
-            // Once input is finished and the queue is empty, the first pass sends 4096 zero bytes.
-            // Later passes send null. audioEosSent is also set on every written packet, so after
-            // any output only null is sent.
+            boolean queueEmpty = (src == null && pendingAudio == null);
+            // Once input is finished, the queue is empty and no refused buffer is pending, the first
+            // pass sends 4096 zero bytes. Later passes send null. audioEosSent is also set on every
+            // written packet, so after any output only null is sent.
             if (queueEmpty && audioInputFinished) {
                 byte[] empty = null;
                 if (!audioEosSent) {

@@ -227,8 +227,8 @@ public class StickerImageEngine implements ImageSource, FrameStatusListener {
         mx.postScale(scaleSize, scaleSize);
         Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, sourceW, sourceH, mx, true);
         if (callback != null) {
-            // The task receives end - start as its time span.
-            TaskExecutor.getInstance().execute(new ThumbnailTask(callback, duration, interval, scaleBitmap));
+            // The task receives start, and end - start as its time span.
+            TaskExecutor.getInstance().execute(new ThumbnailTask(callback, start, duration, interval, scaleBitmap));
         }
     }
 
@@ -317,23 +317,26 @@ public class StickerImageEngine implements ImageSource, FrameStatusListener {
 
         public long startTime;
 
+        public long duration;
+
         public long interval;
 
-        public ThumbnailTask(HVEThumbnailCallback callback, long startTime, long interval, Bitmap bitmap) {
+        public ThumbnailTask(HVEThumbnailCallback callback, long startTime, long duration, long interval, Bitmap bitmap) {
             this.callback = callback;
             this.startTime = startTime;
+            this.duration = duration;
             this.interval = interval;
             this.bitmap = bitmap;
         }
 
         @Override
         public void run() {
-            // Emits one image per interval from 0 to startTime inclusive. startTime 1000 with
-            // interval 250 gives 5 callbacks. interval must be nonzero, or the long division
-            // throws.
-            for (int i = 0; i <= startTime / interval; i++) {
+            // Emits one image per interval from startTime to startTime + duration inclusive. duration
+            // 1000 with interval 250 gives 5 callbacks. interval must be nonzero, or the long
+            // division throws.
+            for (int i = 0; i <= duration / interval; i++) {
                 if (callback != null) {
-                    callback.onImageAvailable(bitmap, i * interval);
+                    callback.onImageAvailable(bitmap, startTime + i * interval);
                 }
             }
             if (callback != null) {

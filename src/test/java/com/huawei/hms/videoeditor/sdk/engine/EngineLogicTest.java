@@ -83,6 +83,15 @@ public class EngineLogicTest {
     }
 
     @Test
+    public void fadeFromZeroToOneEndsAtOne() {
+        List<AnimationKeyPoint> points = AnimationKeyPoint.buildKeyPoints(
+            Arrays.asList(new SimplifiedKeyframe(0f, 0f), new SimplifiedKeyframe(1f, 1f)), 1000, new LinearInterpolator());
+        AnimationKeyPoint last = points.get(points.size() - 1);
+        assertEquals(1000, last.getTimestamp());
+        assertEquals(1f, last.getValue(), 0);
+    }
+
+    @Test
     public void layerMatrixScalesThenRotatesThenMoves() {
         TransformMatrix transform = new TransformMatrix(100, 100);
         transform.setTranslation(2f, 3f);
@@ -122,6 +131,19 @@ public class EngineLogicTest {
         size.readFrom(new BinaryReader(red, 16, 28));
         assertEquals(4, size.getWidth());
         assertEquals(4, size.getHeight());
+    }
+
+    @Test
+    public void pngStreamEndsWithMinusOne() throws Exception {
+        PngChunkStream stream = new PngChunkStream();
+        byte[] b = new byte[4096];
+        assertEquals(-1, stream.read(b, 0, b.length));
+        byte[] red = png(Color.RED);
+        int p = idat(red);
+        stream.writeHeader(Arrays.copyOfRange(red, 8, 33));
+        stream.addChunk(new BinaryReader(red, p, readInt(red, p) + 12));
+        assertEquals(stream.totalLength, stream.read(b, 0, b.length));
+        assertEquals(-1, stream.read(b, 0, b.length));
     }
 
     @Test

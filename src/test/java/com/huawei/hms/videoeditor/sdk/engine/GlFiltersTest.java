@@ -143,7 +143,7 @@ public class GlFiltersTest {
         hue.drawFrame(4, 4, 5);
         // Texture 1 is the frame; 2 and 3 are shader/huemax.jpg and shader/huemin.jpg.
         assertInOrder("unit 0", "bind 1", "unit 1", "bind 2", "inputTexture2=1", "unit 2", "bind 3", "inputTexture3=2",
-            "hueAdjust=0.5", "draw 4", "delete [1, 2, 3]");
+            "hueAdjust=0.5", "draw 4", "delete [1]");
     }
 
     @Test
