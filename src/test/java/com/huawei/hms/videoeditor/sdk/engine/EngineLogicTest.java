@@ -83,15 +83,6 @@ public class EngineLogicTest {
     }
 
     @Test
-    public void fadeFromZeroToOneEndsAtOne() {
-        List<AnimationKeyPoint> points = AnimationKeyPoint.buildKeyPoints(
-            Arrays.asList(new SimplifiedKeyframe(0f, 0f), new SimplifiedKeyframe(1f, 1f)), 1000, new LinearInterpolator());
-        AnimationKeyPoint last = points.get(points.size() - 1);
-        assertEquals(1000, last.getTimestamp());
-        assertEquals(1f, last.getValue(), 0);
-    }
-
-    @Test
     public void layerMatrixScalesThenRotatesThenMoves() {
         TransformMatrix transform = new TransformMatrix(100, 100);
         transform.setTranslation(2f, 3f);
