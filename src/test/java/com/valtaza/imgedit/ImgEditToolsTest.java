@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,50 @@ public class ImgEditToolsTest {
         clickItem(act.findViewById(R.id.rv_func), 3);
         waitUntil(() -> act.mode == ImgEditActivity.MODE_CROP);
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_edit).getVisibility());
+    }
+
+    @Test
+    public void theOriginalItemDropsThePreview_soApplyKeepsThePhoto() {
+        ImgEditActivity act = open(EditType.FILTER, ImgEditActivity.MODE_FILTER);
+        Bitmap main = act.getMainBit();
+        RecyclerView rv = act.findViewById(R.id.rvFilter);
+        clickItem(rv, 1);
+        waitUntil(() -> act.mFilterListFragment.mFilterBitmap != null);
+        clickItem(rv, 0);
+        act.findViewById(R.id.iv_apply).performClick();
+        assertSame(main, act.getMainBit());
+        assertEquals(RED, main.getPixel(60, 10));
+    }
+
+    @Test
+    public void anAppliedFilterIsNotAppliedAgainOverALaterTool() {
+        ImgEditActivity act = open(EditType.FILTER, ImgEditActivity.MODE_FILTER);
+        clickItem(act.findViewById(R.id.rvFilter), 1);
+        waitUntil(() -> act.mFilterListFragment.mFilterBitmap != null);
+        act.findViewById(R.id.iv_apply).performClick();
+        waitSaved(act);
+        RecyclerView func = act.findViewById(R.id.rv_func);
+        func.scrollToPosition(7);
+        clickItem(func, 7); // colour tune
+        waitUntil(() -> act.mode == ImgEditActivity.MODE_COLOR_TUNE);
+        ((android.widget.SeekBar) act.findViewById(R.id.sbBrightness)).setProgress(25);
+        act.findViewById(R.id.iv_apply).performClick();
+        Bitmap tuned = act.getMainBit();
+        func.scrollToPosition(4);
+        clickItem(func, 4); // filter again, applied without a choice
+        act.findViewById(R.id.iv_apply).performClick();
+        assertSame(tuned, act.getMainBit());
+        idle();
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadIsToldAndClosesTheEditor() {
+        ImgEditEntry.enterImgEdit(app, photo + ".missing", EditType.CROP);
+        ImgEditActivity act = Robolectric.buildActivity(ImgEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> app.getString(R.string.save_failure).equals(toastText()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ImgEditActivity.MODE_NONE, act.mode);
+        assertTrue(act.isFinishing());
     }
 
     @Test

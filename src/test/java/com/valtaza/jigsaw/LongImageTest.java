@@ -88,4 +88,10 @@ public class LongImageTest {
         photo("tall", 8, 1024, Color.RED), photo("strip", 3000, 1, Color.GREEN))));
     assertEquals(joint.getString(R.string.pic_is_too_large), lastToast());
   }
+
+  @Test
+  public void photoThatCannotBeDecodedIsReported() throws Exception {
+    PinChangTuActivity joint = open(new ArrayList<>(Arrays.asList(photo("red", 100, 50, Color.RED), "/missing.png")));
+    assertEquals(joint.getString(R.string.save_failure), lastToast());
+  }
 }

@@ -1,6 +1,7 @@
 package com.valtaza.jigsaw;
 
 import static com.valtaza.jigsaw.JigsawTestSupport.fromTile;
+import static com.valtaza.jigsaw.JigsawTestSupport.lastToast;
 import static com.valtaza.jigsaw.JigsawTestSupport.near;
 import static com.valtaza.jigsaw.JigsawTestSupport.next;
 import static com.valtaza.jigsaw.JigsawTestSupport.photo;
@@ -82,6 +83,15 @@ public class PuzzleTest {
     assertEquals(h, saved.getHeight());
     assertTrue(near(Color.RED, saved.getPixel(w / 2, h / 4)));
     assertTrue(near(Color.GREEN, saved.getPixel(w / 2, h * 3 / 4)));
+  }
+
+  @Test
+  public void aPhotoThatCannotBeLoadedIsToldAndTheDialogCloses() throws Exception {
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    JigsawEntry.enterPuzzle(caller, ThemeMode.LIGHT, new ArrayList<>(Arrays.asList(photo("red", 60, 40, Color.RED), "/missing.png")));
+    PuzzleActivity puzzle = next(caller, PuzzleActivity.class).get();
+    waitUntil("told", () -> puzzle.getString(queek.huazhi.magic.R.string.save_failure).equals(lastToast()));
+    assertTrue(!ShadowDialog.getLatestDialog().isShowing());
   }
 
   private static void touch(PuzzleView view, int action, float... xy) {

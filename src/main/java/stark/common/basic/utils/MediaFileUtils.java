@@ -105,6 +105,10 @@ public class MediaFileUtils {
                 }
             }
         }
+        // The row of a failed copy is removed, so no empty entry stays in the gallery.
+        if (resultUri == null) {
+            contentResolver.delete(uri, null, null);
+        }
         return resultUri;
     }
 

@@ -61,7 +61,11 @@ public abstract class AdDisplayer implements AdEventHandler {
     public void showExpressAd(Activity activity, ViewGroup container, float width, float height, AdCallback callback) {
         AppConfigManager manager = AppConfigManager.AppConfigManagerHolder.sManager;
         if (!manager.isAdFree(activity) && manager.getAFTConfig(2).isADEnable() && !adBlocked && adConfig != null) {
-            loadExpressAd(activity, adConfig.idExpress(), container, width, height, null);
+            loadExpressAd(activity, adConfig.idExpress(), container, width, height, callback);
+        } else {
+            if (callback != null) {
+                callback.onFinish();
+            }
         }
     }
 

@@ -40,7 +40,8 @@ public class FakeMediaProvider extends ContentProvider {
     }
 
     /**
-     * Writes a small file and adds its MediaStore row; returns its path. The row's content is read from the file
+     * Writes a small file and adds its MediaStore row; returns its path. A name may start with a folder ("x/a.jpg":
+     * the row's name is "a.jpg"). The row's content is read from the file
      * (through Robolectric's resolver: a provider's file descriptor cannot be closed on this JDK), unless not readable.
      */
     public static String add(Context context, Uri table, String name, long dateAdded, boolean readable) throws IOException {
@@ -51,7 +52,7 @@ public class FakeMediaProvider extends ContentProvider {
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, file.getPath());
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.MediaColumns.DATE_ADDED, dateAdded);
         Uri uri = context.getContentResolver().insert(table, values);

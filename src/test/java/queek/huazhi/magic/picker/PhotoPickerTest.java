@@ -47,6 +47,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -343,5 +346,56 @@ public class PhotoPickerTest {
         assertTrue(delivered.isEmpty());
         assertFalse(picker.isFinishing());
         assertEquals(2, SelectMediaData.selectedList.size());
+    }
+
+    private void copyTheFirstTwoPicks(PictureSelectActivity picker) throws InterruptedException {
+        tapCheck(picker.selectPhotoFragment.recyclerView, 0);
+        tapCheck(picker.selectPhotoFragment.recyclerView, 1);
+        tapNext(picker);
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    @Test
+    public void aCopyThatThrowsClosesTheDialogAndTellsTheUser() throws Exception {
+        shadowOf(app).grantPermissions(MEDIA);
+        PictureSelectActivity picker = openPicker(PictureSelectConfig.SelectMode.PHOTO, 1, 9, true);
+        // c.jpg is deleted after the picker listed it: reading it throws
+        new File(paths.get(0)).delete();
+        copyTheFirstTwoPicks(picker);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("素材选择失败，请重试！", lastToast());
+        assertTrue(delivered.isEmpty());
+    }
+
+    @Test
+    public void twoPicksOfOneNameFromTwoFoldersGetTwoCopies() throws Exception {
+        String other = FakeMediaProvider.add(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "other/c.jpg", 200, true);
+        shadowOf(app).grantPermissions(MEDIA);
+        copyTheFirstTwoPicks(openPicker(PictureSelectConfig.SelectMode.PHOTO, 1, 9, true));
+        List<String> copies = targetPaths(delivered.get(0));
+        assertEquals(new File(app.getFilesDir(), "work/copy/c.jpg").getPath(), copies.get(0));
+        assertEquals("content of other/c.jpg", new String(Files.readAllBytes(new File(copies.get(0)).toPath())));
+        assertEquals("content of c.jpg", new String(Files.readAllBytes(new File(copies.get(1)).toPath())));
+    }
+
+    @Test
+    public void closedWhileLoadingTheMediaFillsNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            shadowOf(app).grantPermissions(MEDIA);
+            PhotoSelectorBuilder.builder(host).mode(PictureSelectConfig.SelectMode.PHOTO).minCount(1).maxCount(9)
+                    .isCopyToPrivate(false).listener(delivered::add);
+            Robolectric.buildActivity(PictureSelectActivity.class, shadowOf(host).getNextStartedActivity()).setup()
+                    .pause().stop().destroy();
+            io.triggerActions();
+            idle();
+            assertTrue(SelectMediaData.photoList.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -47,7 +47,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -77,6 +79,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
     public boolean isInited = false;
     public PictureBottomPreviewItemAdapter pictureBottomPreviewItemAdapter;
     public HandlerVideoDialog handlerVideoDialog;
+    public Disposable loadDisposable;
 
     public static final int MIN_CLICK_DELAY_TIME = 500;
     public static long lastClickTime;
@@ -197,7 +200,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         // Loading runs on the io scheduler and the UI setup runs on the main thread. The loading
         // dialog is hidden only after the tabs and pager have been built.
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe() {
+        loadDisposable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) throws Exception {
                 loadMediaEntities( emitter);
@@ -293,7 +296,8 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
      * 移动视频到Android/q目录下面
      */
     private void moveVideo(final List<SelectMediaEntity> resultList) {
-        // Copies each selected item's uri to a file named after its media name. If a file of that
+        // Copies each selected item's uri to a file named after its media name; a name already
+        // taken by an earlier item gets the item's MediaStore id in front. If a file of that
         // name already exists with the same size as the item, it is reused. The first failed copy
         // stops the loop. In that case nothing is delivered and the activity stays open with its
         // selection kept.
@@ -303,9 +307,11 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
             @Override
             public void subscribe(ObservableEmitter emitter) throws Exception {
                 boolean isAllSuccess = true;
+                Set<String> names = new HashSet<>();
                 for (int i = 0; i < resultList.size(); i++) {
                     SelectMediaEntity selectMediaEntity = resultList.get(i);
-                    String targetPath = FileUtil.generateFilePath("/work/copy", selectMediaEntity.getMediaName(), false);
+                    String name = selectMediaEntity.getMediaName();
+                    String targetPath = FileUtil.generateFilePath("/work/copy", names.add(name) ? name : Uri.parse(selectMediaEntity.getUri()).getLastPathSegment() + "_" + name, false);
                     File targetFile = new File(targetPath);
                     if (!targetFile.exists()) {
                         // An empty returned path means the copy failed.
@@ -361,7 +367,8 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
 
             @Override
             public void onError(Throwable e) {
-
+                // A copy that throws ends as a failed one: the dialog closes and the user is told.
+                onNext(false);
             }
 
             @Override
@@ -411,6 +418,10 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         // The SelectMediaData lists are static and shared, so they are emptied here so the next
         // picker starts with no leftovers.
         super.onDestroy();
+        // A load still running delivers nothing to this closed screen.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         SelectMediaData.photoList.clear();
         SelectMediaData.videoList.clear();
         SelectMediaData.selectedList.clear();

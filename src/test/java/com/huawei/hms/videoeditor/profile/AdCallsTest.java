@@ -80,6 +80,16 @@ public class AdCallsTest {
     }
 
     @Test
+    public void expressAdFinishesShownOrBlocked() {
+        ViewGroup box = new FrameLayout(activity);
+        ads.showExpressAd(activity, box, 300, 300, callback("shown"));
+        ads.adBlocked = true;
+        ads.showExpressAd(activity, box, 300, 300, callback("blocked"));
+        assertEquals(Arrays.asList("express:express"), ads.loads);
+        assertEquals(Arrays.asList("shown", "blocked"), finished);
+    }
+
+    @Test
     public void adByTypeLoadsEachKindAndFinishes() {
         for (int type = 1; type <= 5; type++) {
             ads.showAdByType(activity, type, callback("type" + type));

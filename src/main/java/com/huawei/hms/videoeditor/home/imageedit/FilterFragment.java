@@ -35,8 +35,8 @@ public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBind
     public FilterAdapter mFilterAdapter;
 
     /**
-     * Holds the latest filter preview, kept apart from the main bitmap until it is applied. After
-     * applyFilterImage it is the same object as the main bitmap, so it must not be recycled then.
+     * Holds the latest filter preview, kept apart from the main bitmap until it is applied.
+     * applyFilterImage hands it to the main bitmap and drops it, so it is never recycled then.
      */
     public Bitmap mFilterBitmap;
     public String[] mFilters;
@@ -58,9 +58,14 @@ public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBind
         mFilterAdapter.setFilterListener(new FilterAdapter.FilterListener() {
             @Override
             public void filter(int pos) {
-                // Position 0 shows the untouched main bitmap without running any filter.
+                // Position 0 shows the untouched main bitmap without running any filter, and drops
+                // the preview so that apply keeps the main bitmap.
                 if (pos == 0) {
                     mImgEditActivity.mImgView.setImageBitmap(mImgEditActivity.getMainBit());
+                    if (mFilterBitmap != null && !mFilterBitmap.isRecycled()) {
+                        mFilterBitmap.recycle();
+                    }
+                    mFilterBitmap = null;
                 } else {
                     setFilter(pos);
                 }
@@ -136,8 +141,7 @@ public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBind
                 if (bitmap == null) {
                     return;
                 }
-                // Frees the previous preview before replacing it, but never the main bitmap, which
-                // can be the same object after an apply.
+                // Frees the previous preview before replacing it, but never the main bitmap.
                 if (mFilterBitmap != null && !mFilterBitmap.isRecycled() && mFilterBitmap != mImgEditActivity.getMainBit()) {
                     mFilterBitmap.recycle();
                 }
@@ -154,13 +158,16 @@ public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBind
     public void applyFilterImage() {
         if (mFilterBitmap != null && mFilterBitmap != mImgEditActivity.getMainBit()) {
             mImgEditActivity.changeMainBitmap(mFilterBitmap, true);
+            // Dropped once applied, so that a later apply cannot commit it over the result of
+            // another tool.
+            mFilterBitmap = null;
         }
         backToMain();
     }
 
     @Override
     public void backToMain() {
-        // An unapplied preview is freed here. An applied one equals the main bitmap and is kept.
+        // An unapplied preview is freed here. An applied one was handed to the main bitmap.
         if (mFilterBitmap != null && mFilterBitmap != mImgEditActivity.getMainBit() && !mFilterBitmap.isRecycled()) {
             mFilterBitmap.recycle();
             mFilterBitmap = null;

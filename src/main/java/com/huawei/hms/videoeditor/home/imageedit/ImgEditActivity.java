@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -167,6 +168,13 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
             @Override
             public void accept(Bitmap bitmap) {
                 dismissDialog();
+                // A missing or undecodable image leaves nothing to edit: the user is told and the
+                // editor closes.
+                if (bitmap == null) {
+                    ToastUtils.showShort(R.string.save_failure);
+                    finish();
+                    return;
+                }
                 mRetBitmap = bitmap;
                 mDataBinding.imageViewTouch.setImageBitmap(mRetBitmap);
                 mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -430,10 +438,12 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
         Uri uri = null;
         try {
             String saveImgPath = FileUtil.generateImgFilePath();
+            FileOutputStream out = new FileOutputStream(saveImgPath);
             // JPEG at quality 90. A false return from compress leaves uri null.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(saveImgPath))) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 uri = MediaFileUtils.copyToPublicMedia(ImgEditActivity.this, saveImgPath);
             }
+            CloseUtils.closeIOQuietly(out);
             // The temporary file is deleted whether or not the copy succeeded.
             FileUtils.delete(saveImgPath);
         } catch (FileNotFoundException e) {

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.databinding.ViewDataBinding;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -120,6 +121,9 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
                 dismissDialog();
                 if (isPicTooLarge) {
                     ToastUtils.showShort(R.string.pic_is_too_large);
+                } else if (bitmap == null) {
+                    // An image that is missing or cannot be decoded ends the task with no result.
+                    ToastUtils.showShort(R.string.save_failure);
                 }
                 if (bitmap != null) {
 
@@ -205,10 +209,12 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
         try {
             String retPath = FileUtil.generateImgFilePath();
             Uri uri = null;
+            FileOutputStream out = new FileOutputStream(retPath);
             // JPEG at quality 90; the media copy is made only if compress reports success.
-            if (mRetBmp.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(retPath))) {
+            if (mRetBmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 uri = MediaFileUtils.copyToPublicMedia(this, retPath);
             }
+            CloseUtils.closeIOQuietly(out);
             FileUtils.delete(retPath);
             return uri;
         } catch (FileNotFoundException e) {

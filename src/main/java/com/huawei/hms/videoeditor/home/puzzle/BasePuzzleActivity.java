@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -141,6 +142,11 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
       @Override
       public void accept(Boolean b) {
         dismissDialog();
+        // A photo that is missing or cannot be decoded ends the task with no result; the photos
+        // loaded before it are still laid out.
+        if (b == null) {
+          ToastUtils.showShort(R.string.save_failure);
+        }
         // Pieces are added in a posted runnable, so they attach after the view's pending layout
         // pass.
         mPuzzleView.post(new Runnable() {
@@ -241,9 +247,11 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
     Bitmap bitmap = ImageUtils.view2Bitmap(mPuzzleView);
     try {
       String tmpPath = FileUtil.generateImgFilePath();
-      if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tmpPath))) {
+      FileOutputStream out = new FileOutputStream(tmpPath);
+      if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
         path = MediaFileUtils.copyToPublicMedia(this, tmpPath);
       }
+      CloseUtils.closeIOQuietly(out);
       FileUtils.delete(tmpPath);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
