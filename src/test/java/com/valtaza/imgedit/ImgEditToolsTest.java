@@ -149,7 +149,7 @@ public class ImgEditToolsTest {
     public void aPhotoThatCannotBeReadIsToldAndClosesTheEditor() {
         ImgEditEntry.enterImgEdit(app, photo + ".missing", EditType.CROP);
         ImgEditActivity act = Robolectric.buildActivity(ImgEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        waitUntil(() -> app.getString(R.string.save_failure).equals(toastText()));
+        waitUntil(() -> app.getString(R.string.load_failure).equals(toastText()));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(ImgEditActivity.MODE_NONE, act.mode);
         assertTrue(act.isFinishing());

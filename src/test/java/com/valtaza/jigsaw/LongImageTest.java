@@ -92,6 +92,6 @@ public class LongImageTest {
   @Test
   public void photoThatCannotBeDecodedIsReported() throws Exception {
     PinChangTuActivity joint = open(new ArrayList<>(Arrays.asList(photo("red", 100, 50, Color.RED), "/missing.png")));
-    assertEquals(joint.getString(R.string.save_failure), lastToast());
+    assertEquals(joint.getString(R.string.load_failure), lastToast());
   }
 }

@@ -90,7 +90,7 @@ public class PuzzleTest {
     Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
     JigsawEntry.enterPuzzle(caller, ThemeMode.LIGHT, new ArrayList<>(Arrays.asList(photo("red", 60, 40, Color.RED), "/missing.png")));
     PuzzleActivity puzzle = next(caller, PuzzleActivity.class).get();
-    waitUntil("told", () -> puzzle.getString(queek.huazhi.magic.R.string.save_failure).equals(lastToast()));
+    waitUntil("told", () -> puzzle.getString(queek.huazhi.magic.R.string.load_failure).equals(lastToast()));
     assertTrue(!ShadowDialog.getLatestDialog().isShowing());
   }
 

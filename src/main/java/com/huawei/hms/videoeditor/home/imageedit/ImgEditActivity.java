@@ -171,7 +171,7 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
                 // A missing or undecodable image leaves nothing to edit: the user is told and the
                 // editor closes.
                 if (bitmap == null) {
-                    ToastUtils.showShort(R.string.save_failure);
+                    ToastUtils.showShort(R.string.load_failure);
                     finish();
                     return;
                 }

@@ -123,7 +123,7 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
                     ToastUtils.showShort(R.string.pic_is_too_large);
                 } else if (bitmap == null) {
                     // An image that is missing or cannot be decoded ends the task with no result.
-                    ToastUtils.showShort(R.string.save_failure);
+                    ToastUtils.showShort(R.string.load_failure);
                 }
                 if (bitmap != null) {
 

@@ -145,7 +145,7 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
         // A photo that is missing or cannot be decoded ends the task with no result; the photos
         // loaded before it are still laid out.
         if (b == null) {
-          ToastUtils.showShort(R.string.save_failure);
+          ToastUtils.showShort(R.string.load_failure);
         }
         // Pieces are added in a posted runnable, so they attach after the view's pending layout
         // pass.
