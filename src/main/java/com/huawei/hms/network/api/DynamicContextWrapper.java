@@ -105,8 +105,8 @@ public class DynamicContextWrapper extends ContextWrapper {
 
     @Override
     public String getPackageName() {
-        // Reports the archive's package name, not the host's.
-        return packageInfo.packageName;
+        // Reports the archive's package name, or the host's when no archive was given.
+        return packageInfo == null ? super.getPackageName() : packageInfo.packageName;
     }
 
     @Override

@@ -133,9 +133,9 @@ public class HumanTrackingImpl extends IRemoteHumanTrackingDelegate.Stub {
 
         //init module
         if (!isInitialized) {
-            isInitialized = true;
             int result = humanTrackingJNI.initialize(mContext, imageData, detectionModelPath,
                     reidModelPath, portraitSegPath);
+            isInitialized = result == 0;
             SmartLog.i(TAG, "initialize result:" + result);
         }
 

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.feature.dynamic.ObjectWrapper;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
+import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
 import com.huawei.hms.videoeditor.ai.grs.ModelServer;
 import com.huawei.hms.videoeditor.ai.imageedit.AIDownloadModel;
 import com.huawei.hms.videoeditor.ai.imageedit.AIImageEditAnalyzer;
@@ -25,6 +28,9 @@ import com.huawei.hms.videoeditor.ai.imagetimelapse.common.ImageTimeLapseParcel;
 import com.huawei.hms.videoeditor.ai.sdk.faceprivacy.AIFacePrivacy;
 import com.huawei.hms.videoeditor.ai.sdk.faceprivacy.AIFacePrivacyAnalyzer;
 import com.huawei.hms.videoeditor.ai.sdk.faceprivacy.AIFacePrivacyAnalyzerFactory;
+import com.huawei.hms.videoeditor.ai.sdk.faceprivacy.AIFacePrivacyAnalyzerSetting;
+import com.huawei.hms.videoeditor.ai.sdk.imagetimelapse.download.strategy.FileManager;
+import com.huawei.hms.videoeditor.ai.sdk.imagetimelapse.download.utils.PhoneTypeUtils;
 import com.huawei.hms.videoeditor.ai.sdk.videoselection.AIVideoSelectionAnalyzer;
 import com.huawei.hms.videoeditor.ai.sdk.videoselection.AIVideoSelectionAnalyzerFactory;
 
@@ -136,6 +142,29 @@ public class AIAnalyzerResultsTest {
     }
 
     @Test
+    public void facePrivacyGivesNoAnalyzerOnceItsModelIsDeleted() throws Exception {
+        AIRemoteModel model = new com.huawei.hms.videoeditor.ai.sdk.faceprivacy.AIDownloadModel.Factory("faceprivacy")
+                .create();
+        AIFacePrivacyAnalyzerSetting setting = new AIFacePrivacyAnalyzerSetting.Factory().create();
+        complete(AILocalModelManager.getInstance().downloadModel(model));
+        assertNotNull(AIFacePrivacyAnalyzer.create(AIApplication.getInstance(), setting));
+        complete(AILocalModelManager.getInstance().deleteModel(model));
+        assertNull(AIFacePrivacyAnalyzer.create(AIApplication.getInstance(), setting));
+    }
+
+    @Test
+    public void facePrivacyModelNamedWithDashesIsFoundAfterItsDownload() throws Exception {
+        try (ZipOutputStream zip = new ZipOutputStream(
+                new FileOutputStream(new File(temp.getRoot(), "models/face-detect-3.zip")))) {
+            zip.putNextEntry(new ZipEntry("face.ms"));
+        }
+        AIRemoteModel model = new com.huawei.hms.videoeditor.ai.sdk.faceprivacy.AIDownloadModel.Factory("face-detect")
+                .create();
+        complete(AILocalModelManager.getInstance().downloadModel(model));
+        assertTrue(new File(AILocalModelManager.getInstance().getSyncRecentModelFile(model), "face.ms").isFile());
+    }
+
+    @Test
     public void imageEditAppliesGeneratesAndImitatesColourMatrixFilters() throws Exception {
         boolean[] downloaded = new boolean[1];
         AILocalModelManager.getInstance().downloadModel(new AIDownloadModel.Factory("imageedit").create())
@@ -214,6 +243,13 @@ public class AIAnalyzerResultsTest {
     }
 
     @Test
+    public void imageTimeLapseModelFileIsNamedByTheVersionAtTheEndOfTheUrl() {
+        assertEquals("videoeditorkit-imagetimelapse-kit-" + PhoneTypeUtils.getPhoneType() + "-1",
+                new FileManager().getModelFilePath(new AIDownloadModel.Factory("imagetimelapse-kit").create(),
+                        "http://model-server:8080/files/videoeditorkit-imagetimelapse-kit-f32-1.zip"));
+    }
+
+    @Test
     public void videoSelectionGivesTheSharpestFrame() throws Exception {
         AIVideoSelectionAnalyzer[] analyzer = new AIVideoSelectionAnalyzer[1];
         AIVideoSelectionAnalyzerFactory.getInstance().getVideoSelectionAnalyzer(
@@ -253,6 +289,12 @@ public class AIAnalyzerResultsTest {
         analyzer[0].analyseFrames(Collections.emptyList(), chosen::add);
         await(() -> chosen.size() == 2);
         assertEquals(Long.valueOf(0), chosen.get(1));
+    }
+
+    private static void complete(Task<?> task) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        task.addOnSuccessListener(v -> done[0] = true);
+        await(() -> done[0]);
     }
 
     private static Bitmap picture(int width, int height, int colour) {

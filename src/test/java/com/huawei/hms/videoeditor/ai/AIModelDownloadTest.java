@@ -16,6 +16,9 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.videoeditor.ai.common.AIApplication;
 import com.huawei.hms.videoeditor.ai.common.AIFrame;
 import com.huawei.hms.videoeditor.ai.download.AILocalModelManager;
+import com.huawei.hms.videoeditor.ai.download.AIRemoteModel;
+import com.huawei.hms.videoeditor.ai.download.network.DownloadListener;
+import com.huawei.hms.videoeditor.ai.download.network.DownloadTask;
 import com.huawei.hms.videoeditor.ai.grs.ModelServer;
 import com.huawei.hms.videoeditor.ai.humantracking.AIDownloadModel;
 import com.huawei.hms.videoeditor.ai.humantracking.AIHumanTracking;
@@ -41,9 +44,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Getting an analyzer (human tracking, hair dye, interactive segmentation) through its factory, the model coming from
@@ -133,6 +140,40 @@ public class AIModelDownloadTest {
         assertFalse(recorder.success);
         assertNull(AILocalModelManager.getInstance().getSyncRecentModelFile(
                 new AIDownloadModel.Factory("humantrack-app").create()));
+    }
+
+    @Test
+    public void multiThreadDownloadLeavesNoConnectionInUse() throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        Exception[] error = new Exception[1];
+        new DownloadTask("humantrack-app", "http://127.0.0.1:" + server.getPort()
+                + "/files/videoeditorkit-humantrack-app-f32-10.zip", folder.newFile(), new DownloadListener() {
+                    @Override
+                    public void onProgress(long downloadedBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    public void onError(String modelName, Exception e) {
+                        error[0] = e;
+                    }
+
+                    @Override
+                    public void onComplete(String modelName, File file) {
+                    }
+                }).download(client, 2);
+        // The server replacement answers each range with the whole file (200), which fails the download.
+        await(() -> error[0] != null
+                && client.connectionPool().connectionCount() == client.connectionPool().idleConnectionCount());
+    }
+
+    @Test
+    public void hairDyeModelWithNoSavedVersionNeedsAnUpdate() {
+        Map<String, String> saved = new HashMap<>();
+        saved.put("currentHash", "abc");
+        saved.put("hairdye-app-hash", "abc");
+        AIRemoteModel model = new com.huawei.hms.videoeditor.ai.sdk.hairdyeing.AIDownloadModel.Factory("hairdye-app")
+                .create();
+        assertTrue(model.getConfigStrategy().isModelFileNeedUpdate(model, saved));
     }
 
     @Test

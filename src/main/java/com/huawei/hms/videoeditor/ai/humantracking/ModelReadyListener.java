@@ -17,12 +17,14 @@ public class ModelReadyListener implements OnSuccessListener {
         // The cast unboxes the result, so a null or non-Boolean result throws here.
         if ((Boolean) result) {
             // The model is available: create the human tracking analyzer.
-            AIHumanTrackingAnalyzer analyzer = AIHumanTrackingAnalyzer.create(
-                    this.state.factory.application, this.state.setting);
-            // create may return null when no model file is found. The analyzer is delivered before
-            // onDownloadSuccess.
-            this.state.callback.createHumanTrackingAnalyzer(analyzer);
-            this.state.callback.onDownloadSuccess();
+            if (this.state.callback != null) {
+                AIHumanTrackingAnalyzer analyzer = AIHumanTrackingAnalyzer.create(
+                        this.state.factory.application, this.state.setting);
+                // create may return null when no model file is found. The analyzer is delivered
+                // before onDownloadSuccess.
+                this.state.callback.createHumanTrackingAnalyzer(analyzer);
+                this.state.callback.onDownloadSuccess();
+            }
         } else { // the model is not available.
             AIHumanTrackingAnalyzerFactory.AIHumanTrackingCallback callback = this.state.callback;
             if (callback != null) {

@@ -84,4 +84,9 @@ public class FontsAndNetworkKitTest {
         packages.setPackageArchiveInfo("/plugins/broken.apk", plugin("com.example.broken"));
         assertSame(app.getResources(), new DynamicContextWrapper(app, new String[] {"/plugins/broken.apk"}).getResources());
     }
+
+    @Test
+    public void pluginContextWithNoArchiveGivesTheHostPackageName() {
+        assertEquals(app.getPackageName(), new DynamicContextWrapper(app, new String[0]).getPackageName());
+    }
 }

@@ -35,12 +35,11 @@ public class DownloadTask {
     public File file;
 
     /**
-     * Static: this progress-throttling state is shared by every DownloadTask in the process, not
-     * held per task.
+     * Progress-throttling state of this task; its threads reach it through addProgress.
      */
-    public static int lastPercent = 0;
+    public int lastPercent = 0;
 
-    public static boolean progressNotified;
+    public boolean progressNotified;
 
     /**
      * DownloadTask
@@ -79,6 +78,7 @@ public class DownloadTask {
                     try {
                         response = client.newCall(request).execute();
                         if (response.code() != 200) {
+                            response.close();
                             notifyError(new Exception("singleThreadDownload failed"));
                             return;
                         }
@@ -112,6 +112,7 @@ public class DownloadTask {
                     if (response.code() != 200) {
                         SmartLog.e("AISDK_MODEL_OkHttpDownloader", StringBuilderUtil.newStringBuilder(
                                 "multiThreadDownload response: ").append(response.toString()).toString());
+                        response.close();
                         notifyError(new Exception("multiThreadDownload failed"));
                         return;
                     }
@@ -176,12 +177,12 @@ public class DownloadTask {
             try {
                 totalBytes = responseBody.contentLength();
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
-                // Setting the length also truncates a longer file left from an earlier run, so no
-                // stale tail remains.
-                randomAccessFile.setLength(totalBytes);
-                randomAccessFile.seek(downloadedBytes);
                 InputStream saveFileInputStream = responseBody.byteStream();
                 try {
+                    // Setting the length also truncates a longer file left from an earlier run, so
+                    // no stale tail remains.
+                    randomAccessFile.setLength(totalBytes);
+                    randomAccessFile.seek(downloadedBytes);
                     while (true) {
                         int len = saveFileInputStream.read(buffer);
                         if (len == -1) {
@@ -206,6 +207,7 @@ public class DownloadTask {
                     }
                 }
             } catch (IOException e) {
+                response.close();
                 SmartLog.e("AISDK_MODEL_OkHttpDownloader", "singleThreadDownloadImpl create "
                         + "RandomAccessFile failed");
             }
@@ -255,6 +257,7 @@ public class DownloadTask {
         } catch (IOException e) {
             notifyError(e);
         } finally {
+            response.close();
             try {
                 if (randomAccessFile != null) {
                     randomAccessFile.close();

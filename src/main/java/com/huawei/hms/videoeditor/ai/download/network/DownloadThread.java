@@ -72,6 +72,7 @@ public class DownloadThread extends Thread {
                 // Any status but 206 Partial Content, for example a 200 from a server that ignores
                 // Range, fails the whole task at once without a retry.
                 if (response.code() != 206) {
+                    response.close();
                     task.fail(new Exception("OkHttpDownloadThread failed"));
                     return;
                 }
@@ -93,6 +94,7 @@ public class DownloadThread extends Thread {
                 }
                 success = downloadByThread(randomAccessFile, responseBody, response);
             } catch (IOException e) {
+                response.close();
                 SmartLog.e("AISDK_MODEL_OkHttpDownloadThread", "downloadFileImpl create RandomAccessFile failed");
             }
             if (!success) {

@@ -234,11 +234,14 @@ public class AIFacePrivacyAnalyzer extends AIAnalyzer<AIFacePrivacy> {
                 bundle.putString(METADATA_NAME, METADATA_VALUE);
                 FacePrivacyOptionsParcel optionsParcel =
                         new FacePrivacyOptionsParcel(bundle, mFolderPath);
-                // A negative result is only logged; the analyzer is still returned.
+                // A negative result means the engine is not ready, so no analyzer is returned.
                 int result = FacePrivacyEngine.getInstance().init(optionsParcel);
                 if (result < 0) {
                     SmartLog.e(TAG, "create|Initial failed.");
+                    return null;
                 }
+            } else {
+                return null;
             }
         } catch (AIException | IOException e) {
             SmartLog.e(TAG, "create AIFacePrivacyAnalyzer error: " + e.getMessage());

@@ -21,12 +21,16 @@ public class DownloadSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         SmartLog.i(AIFacePrivacyAnalyzerFactory.TAG, "download model success");
-        // A null callback means no analyzer is created at all. create may return null, or throw
-        // IllegalArgumentException out of this listener. createFacePrivacyAnalyzer always runs
-        // before onDownloadSuccess.
+        // A null callback means no analyzer is created at all. create may throw
+        // IllegalArgumentException out of this listener; when it gives no analyzer, onError is
+        // called. createFacePrivacyAnalyzer always runs before onDownloadSuccess.
         if (aiFacePrivacyCallback != null) {
             final AIFacePrivacyAnalyzer aiFacePrivacyAnalyzer = AIFacePrivacyAnalyzer.create(factory.application,
                 setting);
+            if (aiFacePrivacyAnalyzer == null) {
+                aiFacePrivacyCallback.onError(0, "Create analyzer failed");
+                return;
+            }
             aiFacePrivacyCallback.createFacePrivacyAnalyzer(aiFacePrivacyAnalyzer);
             aiFacePrivacyCallback.onDownloadSuccess();
         } else {

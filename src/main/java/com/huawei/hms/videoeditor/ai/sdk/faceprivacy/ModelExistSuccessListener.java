@@ -18,11 +18,15 @@ public class ModelExistSuccessListener implements OnSuccessListener {
         Boolean originResult = (Boolean)result;
         if (originResult) {
             if (fallback.aiFacePrivacyCallback != null) {
-                // No analyzer is created when the callback is null. create may return null or
-                // throw IllegalArgumentException. The analyzer is delivered before
-                // onDownloadSuccess is called.
+                // No analyzer is created when the callback is null. create may throw
+                // IllegalArgumentException; when it gives no analyzer, onError is called. The
+                // analyzer is delivered before onDownloadSuccess is called.
                 final AIFacePrivacyAnalyzer aiFacePrivacyAnalyzer = AIFacePrivacyAnalyzer.create(fallback.factory.application,
                     fallback.setting);
+                if (aiFacePrivacyAnalyzer == null) {
+                    fallback.aiFacePrivacyCallback.onError(0, "Create analyzer failed");
+                    return;
+                }
                 fallback.aiFacePrivacyCallback.createFacePrivacyAnalyzer(aiFacePrivacyAnalyzer);
                 fallback.aiFacePrivacyCallback.onDownloadSuccess();
             }

@@ -16,12 +16,14 @@ public class ModelExistenceListener implements OnSuccessListener<Boolean> {
     public void onSuccess(Boolean aBoolean) {
         // Unboxing means a null result throws here instead of taking either branch.
         if (aBoolean) {
-            AIInteractiveSegAnalyzer analyzer = AIInteractiveSegAnalyzer
-                    .create(AIInteractiveSegAnalyzerFactory.getAnalyzerSetting(fallback.factory));
-            // The analyzer is handed over before onDownloadSuccess, so the success signal arrives
-            // after the caller already holds it.
-            fallback.callback.createInteractiveSegAnalyzer(analyzer);
-            fallback.callback.onDownloadSuccess();
+            if (fallback.callback != null) {
+                AIInteractiveSegAnalyzer analyzer = AIInteractiveSegAnalyzer
+                        .create(AIInteractiveSegAnalyzerFactory.getAnalyzerSetting(fallback.factory));
+                // The analyzer is handed over before onDownloadSuccess, so the success signal
+                // arrives after the caller already holds it.
+                fallback.callback.createInteractiveSegAnalyzer(analyzer);
+                fallback.callback.onDownloadSuccess();
+            }
         } else {
             if (fallback.callback != null) {
                 fallback.callback.onError(0, "Model not exist");

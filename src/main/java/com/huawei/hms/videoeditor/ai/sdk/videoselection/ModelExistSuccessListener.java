@@ -14,11 +14,13 @@ public class ModelExistSuccessListener implements OnSuccessListener<Boolean> {
         // The local model is present. Build the analyzer from the factory context and the saved
         // setting, hand it over, then signal success.
         if (exist) {
-            AIVideoSelectionAnalyzer analyzer =
-                    AIVideoSelectionAnalyzer.create(AIVideoSelectionAnalyzerFactory.getAnalyzerContext(
-                            owner.factory), owner.setting);
-            owner.callback.createVideoSelectionAnalyzer(analyzer);
-            owner.callback.onDownloadSuccess();
+            if (owner.callback != null) {
+                AIVideoSelectionAnalyzer analyzer =
+                        AIVideoSelectionAnalyzer.create(AIVideoSelectionAnalyzerFactory.getAnalyzerContext(
+                                owner.factory), owner.setting);
+                owner.callback.createVideoSelectionAnalyzer(analyzer);
+                owner.callback.onDownloadSuccess();
+            }
         } else {
             // A failed download and a missing local model both end here with error code 0.
             if (owner.callback != null) {

@@ -85,9 +85,10 @@ public class ConfigManager extends ModelConfigManagerStrategy {
             if (!originHash.equals(currentHash)) {
                 return true;
             }
-            // With equal hashes, this updates only when the saved version sorts below the current
-            // model level, compared as numbers.
-            return Integer.parseInt(map.get(aiRemoteModel.getModelName() + "-model-version")) < getModelLevel();
+            // With equal hashes, this updates only when the saved version is missing or sorts below
+            // the current model level, compared as numbers.
+            String version = map.get(aiRemoteModel.getModelName() + "-model-version");
+            return version == null || Integer.parseInt(version) < getModelLevel();
         }
         SmartLog.i("ConfigManager", "isModelFileNeedUpdate originHash invalid");
         return true;

@@ -45,10 +45,10 @@ public class FileManager extends ModelFileManagerStrategy {
         SmartLog.i("FileManager", "getModelFilePath: " + url);
         String[] split = url.split("-");
         if (split.length > 4) {
-            String versionPart = split[4];
+            String versionPart = split[split.length - 1];
             String filePath = "videoeditorkit-" + aiRemoteModel.getModelName()
                     + "-" + PhoneTypeDetector.getPhoneType()
-                    + "-" + versionPart.substring(0, versionPart.lastIndexOf(".zip"));
+                    + "-" + (versionPart.contains(".zip") ? versionPart.substring(0, versionPart.lastIndexOf(".zip")) : versionPart);
             SmartLog.i("FileManager", "filePath==" + filePath);
             return filePath;
         }

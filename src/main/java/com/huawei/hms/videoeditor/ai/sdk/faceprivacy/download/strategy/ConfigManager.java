@@ -103,7 +103,7 @@ public class ConfigManager extends ModelConfigManagerStrategy {
         /* 2、本地模型版本低于当前模型级别，更新 */
         String localModelVersion = configItem.get(aiLocalModel.getModelName() + "-model-version");
         int currentModelLevel = ModelLevelUtils.getModelLevel();
-        return Integer.parseInt(localModelVersion) < currentModelLevel;
+        return localModelVersion == null || Integer.parseInt(localModelVersion) < currentModelLevel;
     }
 
     @KeepOriginal

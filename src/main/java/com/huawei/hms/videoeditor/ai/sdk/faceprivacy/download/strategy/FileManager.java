@@ -47,17 +47,17 @@ public class FileManager extends ModelFileManagerStrategy {
     @Override
     public String getModelFilePath(AIRemoteModel aiLocalModel, String configItem) {
         SmartLog.i("FileManager", "getModelFilePath: " + configItem);
-        // At least four "-"-separated parts are expected. The fourth part, with its ".zip" suffix
-        // removed, becomes the version, so "a-b-c-7.zip" gives "7". Fewer parts return plain
-        // "videoeditorkit".
+        // At least four "-"-separated parts are expected. The last part, cut before its ".zip"
+        // suffix if it has one, becomes the version, so "a-b-c-7.zip" and "a-b-c-d-7" give "7".
+        // Fewer parts return plain "videoeditorkit".
         String[] strings = configItem.split("-");
         String remoteModelName;
         if (strings.length > 3) {
-            remoteModelName = strings[3];
+            remoteModelName = strings[strings.length - 1];
         } else {
             return "videoeditorkit";
         }
-        String modelVersion = remoteModelName.substring(0, remoteModelName.lastIndexOf(".zip"));
+        String modelVersion = remoteModelName.contains(".zip") ? remoteModelName.substring(0, remoteModelName.lastIndexOf(".zip")) : remoteModelName;
         String filePath = "videoeditorkit" + "-" + aiLocalModel.getModelName() + "-" + PhoneTypeUtils.getPhoneType() + "-" + modelVersion;
         SmartLog.i("FileManager", "filePath==" + filePath);
         return filePath;

@@ -86,8 +86,9 @@ public class ConfigManager extends ModelConfigManagerStrategy {
             return true;
         }
         String currentVersion = map.get(modelEntity.getModelName() + "-model-version");
-        // Versions compare as numbers against the level from ModelLevelUtils.
-        if (Integer.parseInt(currentVersion) >= ModelLevelUtils.getModelLevel()) {
+        // Versions compare as numbers against the level from ModelLevelUtils; a missing version
+        // forces an update.
+        if (currentVersion != null && Integer.parseInt(currentVersion) >= ModelLevelUtils.getModelLevel()) {
             return false;
         }
         return true;

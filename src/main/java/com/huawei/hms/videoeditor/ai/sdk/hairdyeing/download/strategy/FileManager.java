@@ -38,14 +38,15 @@ public class FileManager extends ModelFileManagerStrategy {
     public String getModelFilePath(AIRemoteModel modelEntity, String url) {
         SmartLog.i("FileManager", "getModelFilePath: " + url);
         String[] versions = url.split("-");
-        // The version is the fifth dash-separated piece of the URL, cut before its last ".zip".
-        // For example "a-b-c-d-5.zip" gives "5". URLs with fewer pieces get the bare folder name.
+        // The version is the last dash-separated piece of the URL, cut before its last ".zip" if
+        // it has one. For example "a-b-c-d-5.zip" gives "5". URLs with fewer than five pieces get
+        // the bare folder name.
         if (versions.length > 4) {
-            String versionParam = versions[4];
+            String versionParam = versions[versions.length - 1];
             String filePath = "videoeditorkit-"
                     + modelEntity.getModelName() + "-"
                     + PhoneTypeUtils.getPhoneType() + "-"
-                    + versionParam.substring(0, versionParam.lastIndexOf(".zip"));
+                    + (versionParam.contains(".zip") ? versionParam.substring(0, versionParam.lastIndexOf(".zip")) : versionParam);
             SmartLog.i("FileManager", "filePath==" + filePath);
             return filePath;
         }

@@ -92,8 +92,8 @@ public class ConfigManager extends ModelConfigManagerStrategy {
             return true;
         }
         // Versions are compared as numbers.
-        return Integer.parseInt(configItem.get(modelName.getModelName() + "-model-version"))
-                < ModelLevelUtils.getModelLevel();
+        String version = configItem.get(modelName.getModelName() + "-model-version");
+        return version == null || Integer.parseInt(version) < ModelLevelUtils.getModelLevel();
     }
 
     @KeepOriginal

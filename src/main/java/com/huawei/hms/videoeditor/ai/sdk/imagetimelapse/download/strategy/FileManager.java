@@ -47,15 +47,15 @@ public class FileManager extends ModelFileManagerStrategy {
     @Override
     public String getModelFilePath(AIRemoteModel modelName, String downloadUrl) {
         SmartLog.i("FileManager", "getModelFilePath: " + downloadUrl);
-        // Takes the fifth '-' piece, counting hyphens anywhere in the URL. For example,
-        // "a-b-c-d-v2.zip" gives "v2" and "videoeditorkit-<name>-f16-v2". URLs with fewer pieces
-        // map to the bare root.
+        // Takes the last '-' piece, cut before its ".zip" if it has one. For example,
+        // "a-b-c-d-v2.zip" gives "v2" and "videoeditorkit-<name>-f16-v2". URLs with fewer than
+        // five pieces map to the bare root.
         String[] split = downloadUrl.split("-");
         if (split.length > 4) {
-            String fileName = split[4];
+            String fileName = split[split.length - 1];
             int index = fileName.lastIndexOf(".zip");
             String filePath = "videoeditorkit-" + modelName.getModelName() + "-" + PhoneTypeUtils.getPhoneType() +
-                    "-" + fileName.substring(0, index);
+                    "-" + fileName.substring(0, index < 0 ? fileName.length() : index);
             SmartLog.i("FileManager", "filePath==" + filePath);
             return filePath;
         }
