@@ -16,10 +16,10 @@ import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityJigsawPuzzleFcB
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgColorTuneFcBinding;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgCropFcBinding;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgFliterFcBinding;
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgStickerFcBinding2;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgStickerFcBindingImpl;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditPaintFcBinding;
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentImageEditBinding2;
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentMineBinding2;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentImageEditBindingImpl;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentMineBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/fragment_edit_img_sticker_fc_0".equals(tag)) {
-            return new FragmentEditImgStickerFcBinding2(bindingComponent, view);
+            return new FragmentEditImgStickerFcBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_img_sticker_fc is invalid. Received: " + tag);
         }
@@ -142,13 +142,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/fragment_image_edit_0".equals(tag)) {
-            return new FragmentImageEditBinding2(bindingComponent, view);
+            return new FragmentImageEditBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image_edit is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBinding2(bindingComponent, view);
+            return new FragmentMineBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for fragment_mine with no variables. Slot 0 is the root.
  */
-public class FragmentMineBinding2 extends FragmentMineBinding {
+public class FragmentMineBindingImpl extends FragmentMineBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -22,11 +22,11 @@ public class FragmentMineBinding2 extends FragmentMineBinding {
     sViewsWithIds.put(queek.huazhi.magic.R.id.ivPolicy, 5);
   }
 
-  public FragmentMineBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private FragmentMineBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5],
         (TextView) bindings[2], (RelativeLayout) bindings[1]);
     root.setTag(null);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for fragment_edit_img_sticker_fc with no variables. Slot 0 is the root.
  */
-public class FragmentEditImgStickerFcBinding2 extends FragmentEditImgStickerFcBinding {
+public class FragmentEditImgStickerFcBindingImpl extends FragmentEditImgStickerFcBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -24,11 +24,11 @@ public class FragmentEditImgStickerFcBinding2 extends FragmentEditImgStickerFcBi
     sViewsWithIds.put(queek.huazhi.magic.R.id.tvTab6, 7);
   }
 
-  public FragmentEditImgStickerFcBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentEditImgStickerFcBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private FragmentEditImgStickerFcBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentEditImgStickerFcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RecyclerView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
         (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
     root.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for fragment_image_edit with no variables. Slot 0 is the root.
  */
-public class FragmentImageEditBinding2 extends FragmentImageEditBinding {
+public class FragmentImageEditBindingImpl extends FragmentImageEditBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -25,11 +25,11 @@ public class FragmentImageEditBinding2 extends FragmentImageEditBinding {
     sViewsWithIds.put(queek.huazhi.magic.R.id.ivJoint, 8);
   }
 
-  public FragmentImageEditBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentImageEditBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private FragmentImageEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentImageEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[4],
         (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[5], (ImageView) bindings[7],
         (RelativeLayout) bindings[1]);
