@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -103,7 +104,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_select_fc);
-        stark.common.basic.utils.StatusBarUtils.setSystemUiVisibility(this, 8192);
+        stark.common.basic.utils.StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         isInited = false;
         initView();
         checkPermission();
@@ -263,7 +264,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         commonNavigator.setAdapter(selectMediaTabAdapter);
         magicIndicator.setNavigator(commonNavigator);
 
-        picturePagerAdapter = new PicturePagerAdapter(getSupportFragmentManager(), fragmentList, 1);
+        picturePagerAdapter = new PicturePagerAdapter(getSupportFragmentManager(), fragmentList, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         viewPager.setAdapter(picturePagerAdapter);
         viewPager.addOnPageChangeListener(new net.lucode.hackware.magicindicator.b(magicIndicator));
         initBottomAdapter();

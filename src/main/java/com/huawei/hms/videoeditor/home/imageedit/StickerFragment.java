@@ -79,8 +79,7 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
         mDataBinding.tvTab5.setOnClickListener(this);
         mDataBinding.tvTab6.setOnClickListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so the sticker list scrolls sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mDataBinding.rvSticker.setLayoutManager(linearLayoutManager);
         mStickerAdapter = new StickerAdapter(getContext());
         mStickerAdapter.listener = new StickerAdapter.OnStickerClickListener() {

@@ -117,7 +117,7 @@ public class PinChangTuActivity extends BasePinChangTuActivity<SubsamplingImageB
         if (mThemeMode == ThemeMode.LIGHT) {
             StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            StatusBarUtils.setSystemUiVisibility(this, 16);
+            StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 

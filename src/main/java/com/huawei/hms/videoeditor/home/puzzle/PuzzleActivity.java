@@ -68,9 +68,9 @@ public class PuzzleActivity extends BasePuzzleActivity<ActivityJigsawPuzzleFcBin
             mThemeMode = (ThemeMode) intent.getSerializableExtra("mode");
         }
         if (mThemeMode == ThemeMode.LIGHT) {
-            StatusBarUtils.setSystemUiVisibility(this, 8192);
+            StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            StatusBarUtils.setSystemUiVisibility(this, 16);
+            StatusBarUtils.setSystemUiVisibility(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 
