@@ -193,7 +193,7 @@ public abstract class AdDisplayer implements AdEventHandler {
 
                 // The popup is laid out by show, so the header and container are looked up on the
                 // view it returns.
-                FrameLayout xPopupContainer = (FrameLayout) confirmPopupView.show();
+                FrameLayout xPopupContainer = confirmPopupView.show();
                 // Integer math: 1080 gives 864.
                 int adHeight = ScreenUtils.getScreenWidth() * 4 / 5;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
@@ -209,7 +209,7 @@ public abstract class AdDisplayer implements AdEventHandler {
                     int adWidthDP = (int) (adWidth / Resources.getSystem().getDisplayMetrics().density + 0.5f);
                     int adHeightDP = adWidthDP;
                     // The banner goes through AdManager's handler, not necessarily this instance.
-                    AdManager.Holder.INSTANCE.adDisplayer.showExpressBanner(context, rl, (float) adWidthDP, (float) adHeightDP);
+                    AdManager.Holder.INSTANCE.adDisplayer.showExpressBanner(context, rl, adWidthDP, adHeightDP);
                 }
             } else {
                 if (callback != null) {
