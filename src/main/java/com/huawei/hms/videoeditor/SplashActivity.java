@@ -43,20 +43,20 @@ public class SplashActivity extends ADBaseSplashActivity {
         // Prevent re-entry from causing repeated initialization
         if (config != null) return;
 
-        AppConfigManager config_manager = AppConfigManager.AppConfigManagerHolder.sManager;
+        AppConfigManager configManager = AppConfigManager.AppConfigManagerHolder.sManager;
         // A missing appConfig gives 1, which matches neither 3 nor 2, so the default platform
         // branch is taken.
-        int adType = config_manager.appConfig != null ? config_manager.appConfig.ad_type : 1;
+        int adType = configManager.appConfig != null ? configManager.appConfig.ad_type : 1;
         // Pick the ad platform: Kuai Shou, GroMore, or the default one
         AdDisplayer adDisplayer;
         SplashCallback splashCallback;
         // A platform is chosen only if its own config exists. If ad type 3 has no ksConfig, the
         // code falls through to the next checks.
-        if ((adType == 3) && (config_manager.appConfig != null ? config_manager.appConfig.ksConfig : null) != null) {
+        if ((adType == 3) && (configManager.appConfig != null ? configManager.appConfig.ksConfig : null) != null) {
             config = AppConfigManager.AppConfigManagerHolder.sManager.appConfig.ksConfig;
             adDisplayer = KsAdDisplayer.INSTANCE;
             splashCallback = new KsSplash();
-        } else if ((config_manager.appConfig != null ? config_manager.appConfig.ad_type : 1) == 2 && (config_manager.appConfig != null ? config_manager.appConfig.gmConfig : null) != null) {
+        } else if ((configManager.appConfig != null ? configManager.appConfig.ad_type : 1) == 2 && (configManager.appConfig != null ? configManager.appConfig.gmConfig : null) != null) {
             config = AppConfigManager.AppConfigManagerHolder.sManager.appConfig.gmConfig;
             adDisplayer = GMAdDisplayer.INSTANCE;
             splashCallback = new GMSplash();
