@@ -32,10 +32,10 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentEditImgColorTune
         Log.e(TAG, "calSeekBarRealValue2: " + seekBar.getMin());
         // Maps a real value onto the bar's span. For example, a range with min 0 and span 2 on a
         // bar from 0 to 100 turns 1 into progress 50. The int cast truncates toward zero.
-        float f1 = (progress - colorTuneRange.getMin()) / colorTuneRange.getRange();
-        float f2 = seekBar.getMin();
-        float f3 = seekBar.getMax() - seekBar.getMin();
-        return (int) (f3 * f1 + f2);
+        float share = (progress - colorTuneRange.getMin()) / colorTuneRange.getRange();
+        float barMin = seekBar.getMin();
+        float barSpan = seekBar.getMax() - seekBar.getMin();
+        return (int) (barSpan * share + barMin);
     }
 
     /**
@@ -45,10 +45,10 @@ public class ColorTuneFragment extends BaseEditFragment<FragmentEditImgColorTune
         Log.e(TAG, "calSeekBarRealValue: " + seekBar.getMin());
         // Inverse of calSeekBarProgress. If the bar's max equals its min this float division
         // yields NaN or infinity instead of throwing.
-        float f1 = (seekBar.getMax() - seekBar.getMin()) * 1f;
-        float f2 = (progress - seekBar.getMin()) * 1f / f1;
-        float f3 = colorTuneRange.getRange() * f2;
-        return colorTuneRange.getMin() + f3;
+        float barSpan = (seekBar.getMax() - seekBar.getMin()) * 1f;
+        float share = (progress - seekBar.getMin()) * 1f / barSpan;
+        float offset = colorTuneRange.getRange() * share;
+        return colorTuneRange.getMin() + offset;
     }
 
     @Override

@@ -43,13 +43,13 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
     /**
      * Returns null when the asset cannot be opened; the IOException is only printed, not rethrown.
      */
-    private Bitmap getImageFromAssetsFile(String str) {
+    private Bitmap getImageFromAssetsFile(String path) {
         AssetManager assets = getResources().getAssets();
         Bitmap bitmap = null;
         try {
-            InputStream open = assets.open(str);
-            bitmap = BitmapFactory.decodeStream(open);
-            open.close();
+            InputStream stream = assets.open(path);
+            bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -84,8 +84,8 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
         mStickerAdapter = new StickerAdapter(getContext());
         mStickerAdapter.listener = new StickerAdapter.OnStickerClickListener() {
             @Override
-            public void onItemClick(String str) {
-                mStickerView.addBitmap(getImageFromAssetsFile(str));
+            public void onItemClick(String path) {
+                mStickerView.addBitmap(getImageFromAssetsFile(path));
             }
         };
         mStickerAdapter.loadStickers(STICKER_FOLDER1);
@@ -115,22 +115,22 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
      * Tab indexes follow the order of mMenus. Choosing the current tab again does nothing. mCurTab
      * starts at 0, and initView loads the first folder itself.
      */
-    private void switchTab(int i) {
-        if (mCurTab == i) {
+    private void switchTab(int tab) {
+        if (mCurTab == tab) {
             return;
         }
-        mCurTab = i;
-        for (int i2 = 0; i2 < mMenus.length; i2++) {
-            if (mCurTab == i2) {
-                mMenus[i2].setTextColor(getResources().getColor(R.color.txt_color_red));
-                mMenus[i2].setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(R.drawable.red_circle));
+        mCurTab = tab;
+        for (int i = 0; i < mMenus.length; i++) {
+            if (mCurTab == i) {
+                mMenus[i].setTextColor(getResources().getColor(R.color.txt_color_red));
+                mMenus[i].setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(R.drawable.red_circle));
             } else {
-                mMenus[i2].setTextColor(getResources().getColor(R.color.txt_color));
-                mMenus[i2].setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                mMenus[i].setTextColor(getResources().getColor(R.color.txt_color));
+                mMenus[i].setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         }
         // Only tab 0 reloads stickers; the other tabs change only the highlight.
-        if (i == 0) {
+        if (tab == 0) {
             mStickerAdapter.loadStickers(STICKER_FOLDER1);
         }
     }
