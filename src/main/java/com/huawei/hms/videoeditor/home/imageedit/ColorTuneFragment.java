@@ -17,7 +17,7 @@ import queek.huazhi.magic.R;
  */
 public class ColorTuneFragment extends BaseEditFragment<FragmentEditImgColorTuneFcBinding> {
     public static final String TAG = ColorTuneFragment.class.getName();
-    public static final int INDEX = 8;
+    public static final int INDEX = ImgEditActivity.MODE_COLOR_TUNE;
 
     public float mBrightness = 1f;
     public float mSaturation = 1f;

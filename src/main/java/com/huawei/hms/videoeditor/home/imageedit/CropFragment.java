@@ -28,7 +28,7 @@ import stark.common.basic.utils.RxUtil;
 
 public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding> {
     public static final String TAG = CropFragment.class.getName();
-    public static final int INDEX = 3;
+    public static final int INDEX = ImgEditActivity.MODE_CROP;
     public CropImageView mCropView;
 
     @Override
@@ -91,7 +91,7 @@ public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding>
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = ImgEditActivity.MODE_NONE;
         mCropView.setVisibility(View.GONE);
         mImgEditActivity.mImgView.setScaleEnabled(true);
         // -1 is the same ratio as the first list entry, which onShow selects again.
@@ -112,8 +112,7 @@ public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding>
 
     @Override
     public void onShow() {
-        // Same value as INDEX.
-        mImgEditActivity.mode = 3;
+        mImgEditActivity.mode = INDEX;
 
         if (this.cropAdapter != null) {
             // Position 0 is the entry with ratio -1.

@@ -30,7 +30,7 @@ public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBind
 
     public static final String TAG = FilterFragment.class.getName();
 
-    public static final int INDEX = 2;
+    public static final int INDEX = ImgEditActivity.MODE_FILTER;
 
     public FilterAdapter mFilterAdapter;
 

@@ -32,7 +32,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBinding> implements View.OnClickListener {
 
-    public static final int INDEX = 1;
+    public static final int INDEX = ImgEditActivity.MODE_STICKERS;
     public static final String TAG = StickerFragment.class.getName();
     public StickerView mStickerView;
     public StickerAdapter mStickerAdapter;
@@ -90,7 +90,7 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
         };
         mStickerAdapter.loadStickers(STICKER_FOLDER1);
         mDataBinding.rvSticker.setAdapter(mStickerAdapter);
-        // Called here so the sticker overlay is visible and mode is 1 once the page is built.
+        // Called here so the sticker overlay is visible and mode is INDEX once the page is built.
         onShow();
     }
 
@@ -137,13 +137,13 @@ public class StickerFragment extends BaseEditFragment<FragmentEditImgStickerFcBi
 
     @Override
     public void onShow() {
-        mImgEditActivity.mode = 1;
+        mImgEditActivity.mode = INDEX;
         mStickerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void backToMain() {
-        mImgEditActivity.mode = 0;
+        mImgEditActivity.mode = ImgEditActivity.MODE_NONE;
         mStickerView.setVisibility(View.GONE);
         this.mImgEditActivity.showFunc();
     }
