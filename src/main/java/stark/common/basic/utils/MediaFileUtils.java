@@ -28,7 +28,7 @@ public class MediaFileUtils {
     /**
      * Selects which public directory getPublicMediaDir returns.
      */
-    public enum MediaType2 {
+    public enum MediaType {
         VIDEO, AUDIO, IMAGE
     }
 
@@ -144,7 +144,7 @@ public class MediaFileUtils {
      *
      * @param withPackage 是否加上App包名
      */
-    public static String getPublicMediaDir(@NonNull MediaType2 type, boolean withPackage) {
+    public static String getPublicMediaDir(@NonNull MediaType type, boolean withPackage) {
         // From API 29 the standard directory name is returned, for example "Movies". Below that
         // the value comes from PathUtils.
         boolean scope = isScopedStorage();
