@@ -5,6 +5,8 @@ import android.view.View;
 import com.huawei.hms.videoeditor.home.PhotoSelectorBuilder;
 import com.huawei.hms.videoeditor.home.imageedit.ImgEditActivity;
 import com.huawei.hms.videoeditor.home.imageedit.ImgEditEntry;
+import com.huawei.hms.videoeditor.home.joint.BasePinChangTuActivity;
+import com.huawei.hms.videoeditor.home.puzzle.BasePuzzleActivity;
 import com.huawei.hms.videoeditor.home.puzzle.JigsawEntry;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentImageEditBinding;
 import com.valtaza.imgedit.EditType;
@@ -61,7 +63,7 @@ public class ImageEditFragment extends BaseNoModelFragment<FragmentImageEditBind
             });
         } else if (id == R.id.ivPuzzle) {
             // Puzzle accepts 2 to 9 photos.
-            start(2, 9,imgPaths -> {
+            start(BasePuzzleActivity.MIN_IMG_COUNT, BasePuzzleActivity.MAX_IMG_COUNT,imgPaths -> {
                 ImgEditActivity.TITLE = getString(R.string.photo_puzzle);
                 JigsawEntry.enterPuzzle(getActivity(), ThemeMode.LIGHT , imgPaths);
             });
@@ -90,7 +92,7 @@ public class ImageEditFragment extends BaseNoModelFragment<FragmentImageEditBind
 
         } else if (id == R.id.ivJoint) {
             // Joint accepts 2 to 20 photos, more than the puzzle allows.
-            start(2, 20,imgPaths -> {
+            start(BasePinChangTuActivity.MIN_IMG_COUNT, BasePinChangTuActivity.MAX_IMG_COUNT,imgPaths -> {
                 ImgEditActivity.TITLE = getString(R.string.photo_joint);
                 JigsawEntry.enterPinChangTu(getActivity(), ThemeMode.LIGHT, imgPaths, false);
             });
