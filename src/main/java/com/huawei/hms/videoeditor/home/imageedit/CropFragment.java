@@ -39,9 +39,9 @@ public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding>
     @Override
     public void initView() {
         this.mCropView = this.mImgEditActivity.mCropView;
-        // 0 is the horizontal orientation; false keeps normal item order.
-        this.mDataBinding.rvRatio.setLayoutManager(new LinearLayoutManager(this.mImgEditActivity, 0, false));
-        this.mDataBinding.rvRatio.addItemDecoration(new ColorDividerDecoration(this.mImgEditActivity, 0, stark.common.basic.utils.ScreenUtils.dp2px(16.0F), Color.parseColor("#F9FEEA")));
+        // false keeps normal item order.
+        this.mDataBinding.rvRatio.setLayoutManager(new LinearLayoutManager(this.mImgEditActivity, LinearLayoutManager.HORIZONTAL, false));
+        this.mDataBinding.rvRatio.addItemDecoration(new ColorDividerDecoration(this.mImgEditActivity, LinearLayoutManager.HORIZONTAL, stark.common.basic.utils.ScreenUtils.dp2px(16.0F), Color.parseColor("#F9FEEA")));
         this.cropAdapter = new CropAdapter(dataList);
         this.cropAdapter.cropListener = new CropAdapter.CropListener() {
             @Override
