@@ -65,23 +65,23 @@ public class CropFragment extends BaseEditFragment<FragmentEditImgCropFcBinding>
                 Matrix imgMatrix = CropFragment.this.mImgEditActivity.mImgView.getImageViewMatrix();
                 float[] value = new float[9];
                 imgMatrix.getValues(value);
-                Matrix3 ef = new Matrix3(value);
-                Matrix m = new Matrix();
-                m.setValues(ef.inverseMatrix().getValues());
-                m.mapRect(rect);
+                Matrix3 imgMatrix3 = new Matrix3(value);
+                Matrix inverse = new Matrix();
+                inverse.setValues(imgMatrix3.inverseMatrix().getValues());
+                inverse.mapRect(rect);
                 // The casts truncate. createBitmap throws if the rectangle reaches outside the
                 // main bitmap or has zero width or height.
                 emitter.onNext(Bitmap.createBitmap(CropFragment.this.mImgEditActivity.getMainBit(), (int) rect.left, (int) rect.top, (int) rect.width(), (int) rect.height()));
             }
 
             @Override
-            public void accept(Bitmap o) {
+            public void accept(Bitmap cropped) {
                 CropFragment.this.dismissDialog();
                 // A null result leaves the main bitmap and crop mode unchanged.
-                if (o == null) {
+                if (cropped == null) {
                     return;
                 }
-                CropFragment.this.mImgEditActivity.changeMainBitmap(o, true);
+                CropFragment.this.mImgEditActivity.changeMainBitmap(cropped, true);
                 // Resets the crop box to the new bitmap's bounds before leaving crop mode.
                 CropFragment.this.mImgEditActivity.mCropView.setCropRect(CropFragment.this.mImgEditActivity.mImgView.getBitmapRect());
                 CropFragment.this.backToMain();

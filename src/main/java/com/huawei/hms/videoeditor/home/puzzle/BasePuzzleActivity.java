@@ -140,11 +140,11 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
       }
 
       @Override
-      public void accept(Boolean b) {
+      public void accept(Boolean loaded) {
         dismissDialog();
         // A photo that is missing or cannot be decoded ends the task with no result; the photos
         // loaded before it are still laid out.
-        if (b == null) {
+        if (loaded == null) {
           ToastUtils.showShort(R.string.load_failure);
         }
         // Pieces are added in a posted runnable, so they attach after the view's pending layout
