@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;
@@ -32,7 +31,7 @@ public class SettingActivity extends BaseActivity {
 
     private void initView() {
         // Uses the displayer that SplashActivity registered on AdManager.
-        AdManager.Holder.INSTANCE.adDisplayer.showBannerAd(this, (ViewGroup) findViewById(R.id.rlContainer5));
+        AdManager.Holder.INSTANCE.adDisplayer.showBannerAd(this, findViewById(R.id.rlContainer5));
 
         // The switch starts from the stored setting each time the screen is created.
         isOpened = MoreUiUtil.isPersonalRecommendOpened();
