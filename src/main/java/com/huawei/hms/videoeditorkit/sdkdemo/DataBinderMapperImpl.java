@@ -57,8 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // None of the dependency modules' bindings is used, so no other mapper is listed.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
-    return result;
+    return new ArrayList<DataBinderMapper>(0);
   }
 
   /**
@@ -195,8 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Gives null for any id not listed; only id 0 is listed.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   public static class InnerBrLookup {

@@ -50,8 +50,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     @Override
     public FilterAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_item, viewGroup, false);
-        FilterAdapter.ViewHolder viewHolder = new FilterAdapter.ViewHolder(view);
-        return viewHolder;
+        return new FilterAdapter.ViewHolder(view);
     }
 
     public interface FilterListener {
