@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,9 +75,7 @@ public class PuzzleActivity extends BasePuzzleActivity<ActivityJigsawPuzzleFcBin
 
     @Override
     public void initView() {
-        AdManager adManager = AdManager.Holder.INSTANCE;
-        RelativeLayout container = mDataBinding.rlContainer;
-        adManager.adDisplayer.showBanner(this, container);
+        AdManager.Holder.INSTANCE.adDisplayer.showBanner(this, mDataBinding.rlContainer);
         initViewByMode(mThemeMode);
     }
 
