@@ -458,9 +458,9 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBind
      */
     private void showFragment(BaseEditFragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = manager.beginTransaction();
-        beginTransaction.replace(R.id.fl_fragment_container, fragment);
-        beginTransaction.commit();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fl_fragment_container, fragment);
+        transaction.commit();
     }
 
     public void showFunc() {
