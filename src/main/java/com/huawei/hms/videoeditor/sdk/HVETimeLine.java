@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * Lanes of a timeline: video lanes (lane 0 is the main lane) and sticker lanes.
  */
 public class HVETimeLine {

@@ -8,7 +8,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * The editor owns one timeline.
  */
 public class HuaweiVideoEditor {

@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
 import java.lang.ref.WeakReference;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. Keeps the cut of one asset. */
+/** Keeps the cut of one asset. */
 public class CutController {
     public final HVEVisibleAsset source;
 

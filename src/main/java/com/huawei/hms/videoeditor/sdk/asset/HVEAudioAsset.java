@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
 import java.lang.ref.WeakReference;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. An audio clip: its volume and speed. */
+/** An audio clip: its volume and speed. */
 public class HVEAudioAsset extends HVEAsset {
     public float volume = 1f;
 

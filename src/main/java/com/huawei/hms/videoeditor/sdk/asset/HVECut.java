@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.sdk.asset;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. The part of an image that is kept, as fractions of its width and height. */
+/** The part of an image that is kept, as fractions of its width and height. */
 public class HVECut {
     public float left;
 

@@ -7,7 +7,6 @@ import com.huawei.hms.videoeditor.sdk.store.file.bean.project.HVEDataAsset;
 import java.lang.ref.WeakReference;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * A still image on a lane.
  */
 public class HVEImageAsset extends HVEVisibleAsset {

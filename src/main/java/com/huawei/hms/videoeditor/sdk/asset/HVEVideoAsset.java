@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * A video clip: its volume, speed and effects.
  */
 public class HVEVideoAsset extends HVEVisibleAsset {

@@ -10,7 +10,6 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * A clip that is seen: its effects, with at most one animation of each kind (kept in the effect's
  * "animation_type" value) and at most one effect of each type set through applyEffect.
  */

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 import java.util.Map;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. A text sticker: its text, style, font, colour and animations. */
+/** A text sticker: its text, style, font, colour and animations. */
 public class HVEWordAsset extends HVEVisibleAsset {
     private String text = "";
 

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.sdk.bean;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. A text animation: its name and id. */
+/** A text animation: its name and id. */
 public class AnimationBean {
     public enum AnimationPhase {
         ENTER,

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.sdk.bean;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. Style of a text: size, colour and alignment. */
+/** Style of a text: size, colour and alignment. */
 public class HVEWordStyle {
     public float fontSize;
 

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * An effect: its kind, its place in time and its named values.
  */
 public class HVEEffect {

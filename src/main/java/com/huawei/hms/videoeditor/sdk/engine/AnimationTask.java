@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 
 import java.lang.ref.WeakReference;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. Sets an animation on the visible asset at an index of a lane. */
+/** Sets an animation on the visible asset at an index of a lane. */
 public abstract class AnimationTask extends EditorTask {
     public final String animationType;
 

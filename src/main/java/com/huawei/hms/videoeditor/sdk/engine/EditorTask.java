@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * An edit: perform() runs execute().
  * Records kept with addRecord hold what an undo would need.
  */

@@ -1,6 +1,6 @@
 package com.huawei.hms.videoeditor.sdk.engine;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. One filter of a list: its id and file. */
+/** One filter of a list: its id and file. */
 public class EffectItem {
     public final String effectId;
 

@@ -5,7 +5,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. An asset's key frames before and after an edit. */
+/** An asset's key frames before and after an edit. */
 public class KeyFrameChange {
     public final List<KeyFrame> before;
 

@@ -5,7 +5,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. An effect's key frames before and after an edit. */
+/** An effect's key frames before and after an edit. */
 public class KeyFrameRecord {
     public final List<KeyFrame> before;
 

@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAudioAsset;
 
 import java.lang.ref.WeakReference;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. A lane of audio clips. */
+/** A lane of audio clips. */
 public class HVEAudioLane extends HVELane {
     public HVEAudioLane(WeakReference<HuaweiVideoEditor> weakEditor, int laneIndex) {
         super(weakEditor, laneIndex);

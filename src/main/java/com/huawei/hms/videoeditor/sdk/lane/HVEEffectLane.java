@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. A lane of effects over the whole picture, ordered by start time. */
+/** A lane of effects over the whole picture, ordered by start time. */
 public class HVEEffectLane {
     private final WeakReference<HuaweiVideoEditor> weakEditor;
 

@@ -9,7 +9,6 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Part of the editor core (the project's own code): a plain in-memory model of the timeline.
  * A lane: its assets ordered by start time, each knowing its index and lane.
  */
 public class HVELane {

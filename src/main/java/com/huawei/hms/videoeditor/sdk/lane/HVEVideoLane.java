@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.engine.EffectItem;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. A lane of video clips and images. */
+/** A lane of video clips and images. */
 public class HVEVideoLane extends HVELane {
     public HVEVideoLane(WeakReference<HuaweiVideoEditor> weakEditor, int laneIndex) {
         super(weakEditor, laneIndex);

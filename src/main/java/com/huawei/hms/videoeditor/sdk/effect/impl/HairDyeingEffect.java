@@ -7,7 +7,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
 import java.lang.ref.WeakReference;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. The hair-dyeing effect and what it is made from. */
+/** The hair-dyeing effect and what it is made from. */
 public class HairDyeingEffect extends HVEEffect {
     public String assetId;
 

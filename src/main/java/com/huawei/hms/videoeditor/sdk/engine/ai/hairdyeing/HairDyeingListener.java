@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.sdk.engine.ai.hairdyeing;
 
 import android.graphics.Bitmap;
 
-/** Part of the editor core (the project's own code): a plain in-memory model of the timeline. What the hair-dyeing AI job reports. */
+/** What the hair-dyeing AI job reports. */
 public interface HairDyeingListener {
     void onComplete(String path);
 
