@@ -3,11 +3,11 @@ package com.huawei.hms.videoeditor.sdk.engine;
 import android.opengl.GLES30;
 
 /**
- * Renders a fade into the given framebuffer through a BrightnessFilter2 program, with the
+ * Renders a fade into the given framebuffer through a ShadowBrightenShaderProgram, with the
  * intensity taken from fade.
  */
 public class ColorFadeFilter extends BaseGlFilter {
-    public BrightnessFilter2 program;
+    public ShadowBrightenShaderProgram program;
 
     public float fade = 0.0f;
 
@@ -17,7 +17,7 @@ public class ColorFadeFilter extends BaseGlFilter {
 
     public ColorFadeFilter(int fboId) {
         this.fboId = fboId;
-        program = new BrightnessFilter2();
+        program = new ShadowBrightenShaderProgram();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.huawei.hms.videoeditor.sdk.engine;
 
 import android.opengl.GLES30;
 
-public class BrightnessFilter2 extends GlProgram {
+public class ShadowBrightenShaderProgram extends GlProgram {
     private final static String VERTEX_SHADER = "attribute vec4 aPosition;\n" +
             "attribute vec4 aTextureCoord;\n" +
             "varying vec2 textureCoordinate;\n" +
@@ -40,7 +40,7 @@ public class BrightnessFilter2 extends GlProgram {
     public int textureCoordLocation;
     public int intensityLocation;
 
-    public BrightnessFilter2() {
+    public ShadowBrightenShaderProgram() {
         super(VERTEX_SHADER, FRAGMENT_SHADER);
     }
 
