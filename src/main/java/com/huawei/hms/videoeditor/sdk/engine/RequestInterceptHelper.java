@@ -17,7 +17,7 @@ public class RequestInterceptHelper {
      *          Object that needs to be verified
      * @return Whether interception is required
      */
-    public boolean isIntercept(Response2 response) {
+    public boolean isIntercept(HttpResponse response) {
         if (null == response) {
             Log.w("RequestInterceptHelper", "isIntercept, invalid response, it is null");
             return false;
@@ -45,7 +45,7 @@ public class RequestInterceptHelper {
      * @param response
      *          Corresponding response object
      */
-    public void doIntercept(Response2 response) {
+    public void doIntercept(HttpResponse response) {
         if (null == response) {
             Log.w("RequestInterceptHelper", "doIntercept, invalid requestProcessor, it is null");
             return;

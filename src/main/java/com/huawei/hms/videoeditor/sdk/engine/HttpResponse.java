@@ -1,5 +1,5 @@
 package com.huawei.hms.videoeditor.sdk.engine;
 
 /** A response of the HTTP layer that interceptors may look at. */
-public class Response2 {
+public class HttpResponse {
 }
