@@ -33,7 +33,7 @@ public class EglSurfaceHolder {
     /**
      * A failed swap is logged at debug level and reported through the return value.
      */
-    public boolean swapBuffers2() {
+    public boolean swapBuffers() {
         boolean swapBuffersResult = egl.swapBuffers(surface);
         if (!swapBuffersResult) {
             SmartLog.d("GlUtil", "WARNING: swapBuffers() failed");

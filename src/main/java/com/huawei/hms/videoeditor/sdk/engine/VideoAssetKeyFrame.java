@@ -24,7 +24,7 @@ public class VideoAssetKeyFrame extends VisibleAssetKeyFrame {
     }
 
 
-    public float getVolume2() {
+    public float getVolume() {
         return volume;
     }
 

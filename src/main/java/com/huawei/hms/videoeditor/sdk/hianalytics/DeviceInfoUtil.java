@@ -29,7 +29,7 @@ public class DeviceInfoUtil {
      * Returns "Unknown" for a null context, when ACCESS_NETWORK_STATE is not granted, or when
      * there is neither a wifi nor a mobile active network.
      */
-    public static String getNetworkType2(Context context) {
+    public static String getNetworkType(Context context) {
         if (context == null) {
             return "Unknown";
         } else {
@@ -86,7 +86,7 @@ public class DeviceInfoUtil {
         }
     }
 
-    public static String getNetworkOperator2(Context context) {
+    public static String getNetworkOperator(Context context) {
         // Returns an empty string only when context is null; otherwise it returns whatever the
         // telephony service reports.
         if (context == null) {

@@ -63,7 +63,7 @@ public class EngineLogicTest {
         assertEquals(1002, videoDraft.getType());
         VideoAssetKeyFrame back = new VideoAssetKeyFrame(0, null);
         assertTrue(back.loadFrom(videoDraft));
-        assertEquals(0.4f, back.getVolume2(), 1e-6);
+        assertEquals(0.4f, back.getVolume(), 1e-6);
         assertEquals(20f, back.x, 1e-4);
     }
 

@@ -63,8 +63,8 @@ public abstract class BaseInfoGatherEvent {
         baseInfoMap.put("appName", appInfo.getAppName());
         baseInfoMap.put("version", appInfo.getVersion());
         baseInfoMap.put("service", DeviceInfoUtil.getSdkName());
-        baseInfoMap.put("operator", DeviceInfoUtil.getNetworkOperator2(context.getApplicationContext()));
-        baseInfoMap.put("networkType", DeviceInfoUtil.getNetworkType2(context.getApplicationContext()));
+        baseInfoMap.put("operator", DeviceInfoUtil.getNetworkOperator(context.getApplicationContext()));
+        baseInfoMap.put("networkType", DeviceInfoUtil.getNetworkType(context.getApplicationContext()));
         baseInfoMap.put("countryCode", appInfo.getCountryCode());
         baseInfoMap.put("deviceType", DeviceInfoUtil.getDeviceType());
         baseInfoMap.put("emuiVersion", DeviceInfoUtil.getEmuiVersion());
