@@ -22,10 +22,10 @@ public class AssetMoveTask extends EditorTask {
 
     @Override
     public boolean execute() {
-        boolean r = lane.moveAsset(this.targetAsset, this.position, this.asset.getDuration());
-        if (r) {
+        boolean moved = lane.moveAsset(this.targetAsset, this.position, this.asset.getDuration());
+        if (moved) {
            lane.getAssetByUuid(this.targetAsset.getUuid()).getIndex();
         }
-        return r;
+        return moved;
     }
 }

@@ -21,22 +21,22 @@ public class AudioKeyFrame extends KeyFrame {
     /**
      * interpolate
      *
-     * @param f1
-     * @param f2
+     * @param startKeyFrame
+     * @param endKeyFrame
      */
     @Override
-    public void interpolate(KeyFrame f1, KeyFrame f2) {
+    public void interpolate(KeyFrame startKeyFrame, KeyFrame endKeyFrame) {
         // Either neighbour may be missing or of another type. With both present, the volume is
         // interpolated between them at this frame's timestamp. With one present, its volume is
         // copied. With neither, an error is logged and the volume stays unchanged.
-        AudioKeyFrame ff1 = (f1 instanceof AudioKeyFrame) ? (AudioKeyFrame) f1 : null;
-        AudioKeyFrame ff2 = (f2 instanceof AudioKeyFrame) ? (AudioKeyFrame) f2 : null;
-        if (ff1 != null && ff2 != null) {
-            this.volume = interpolateFloat(timestamp, ff1.timestamp, ff2.timestamp, ff1.volume, ff2.volume);
-        } else if (ff1 != null) {
-            this.volume = ff1.volume;
-        } else if (ff2 != null) {
-            this.volume = ff2.volume;
+        AudioKeyFrame source = (startKeyFrame instanceof AudioKeyFrame) ? (AudioKeyFrame) startKeyFrame : null;
+        AudioKeyFrame target = (endKeyFrame instanceof AudioKeyFrame) ? (AudioKeyFrame) endKeyFrame : null;
+        if (source != null && target != null) {
+            this.volume = interpolateFloat(timestamp, source.timestamp, target.timestamp, source.volume, target.volume);
+        } else if (source != null) {
+            this.volume = source.volume;
+        } else if (target != null) {
+            this.volume = target.volume;
         } else {
             SmartLog.e("HVEAudioAssetKeyFrame", "interpolate failure");
         }
@@ -76,8 +76,8 @@ public class AudioKeyFrame extends KeyFrame {
         // From a frame of another type only the base fields are copied, and volume keeps its old
         // value.
         if (fromFrame instanceof AudioKeyFrame) {
-            AudioKeyFrame ff = (AudioKeyFrame) fromFrame;
-            this.volume = ff.volume;
+            AudioKeyFrame source = (AudioKeyFrame) fromFrame;
+            this.volume = source.volume;
         } else {
             SmartLog.e("HVEAudioAssetKeyFrame", "copyFrom failure");
         }

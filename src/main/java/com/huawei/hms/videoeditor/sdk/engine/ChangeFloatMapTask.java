@@ -25,11 +25,11 @@ public class ChangeFloatMapTask extends EditorTask {
     public boolean execute() {
         // Key frames are captured before and after the change so the record can restore either
         // state.
-        List<KeyFrame> frames = KeyFrameRecord.collectKeyFrames(effect);
+        List<KeyFrame> framesBefore = KeyFrameRecord.collectKeyFrames(effect);
         effect.copyFloatMap();
         effect.setFloatMap(floatMap);
-        List<KeyFrame> frames1 = KeyFrameRecord.collectKeyFrames(effect);
-        addRecord("20034_0", new KeyFrameRecord(frames, frames1));
+        List<KeyFrame> framesAfter = KeyFrameRecord.collectKeyFrames(effect);
+        addRecord("20034_0", new KeyFrameRecord(framesBefore, framesAfter));
         return true;
     }
 }

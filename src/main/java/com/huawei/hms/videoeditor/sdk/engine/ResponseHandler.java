@@ -11,5 +11,5 @@ public interface ResponseHandler {
     /**
      * Called with the parser and transport of a request; may throw IOException.
      */
-    void onResponse(ResponseParser<?> parser, HttpTransport olclInfo) throws IOException;
+    void onResponse(ResponseParser<?> parser, HttpTransport transport) throws IOException;
 }
