@@ -104,7 +104,7 @@ public class HairDyeingCallback implements HairDyeingListener {
         HairDyeingEffect dyeingEffect = ((HairDyeingEffect) effect);
         dyeingEffect.setAssetId(resultFileEditorMd5);
         dyeingEffect.setStrongestBitmap(firstResult);
-        dyeingEffect.setColoMapPath(colorMapPath);
+        dyeingEffect.setColorMapPath(colorMapPath);
         dyeingEffect.setColorAssetPath(colorAssetPath);
         dyeingEffect.setStrength(strength);
 
@@ -168,7 +168,7 @@ public class HairDyeingCallback implements HairDyeingListener {
         String hairDyeingResultFileEditorMd5 = FileHashUtil.getFileHash(resultFile, true);
 
         newEffect.setAssetId(hairDyeingResultFileEditorMd5);
-        newEffect.setColoMapPath(colorMapPath);
+        newEffect.setColorMapPath(colorMapPath);
         newEffect.setColorAssetPath(colorAssetPath);
         newEffect.setStrength(strength);
 

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 public class MaterialsManager {
     private static final String TAG = "MCloudDataManager";
 
-    private static final int INFO_TYPE_IS_NUlL_CODE = 5;
+    private static final int INFO_TYPE_IS_NULL_CODE = 5;
 
     private static final int NO_INTERNET = 20;
 
@@ -85,8 +85,8 @@ public class MaterialsManager {
             handleErrorCode(contentRequest.columnDetailReqAsync(event), callback);
         } else {
             SmartLog.e(TAG, "materials id is null");
-            callback.onError(new MaterialsException("materials id is null", INFO_TYPE_IS_NUlL_CODE));
-            HiAnalyticsReporter.reportOverall(String.valueOf(INFO_TYPE_IS_NUlL_CODE));
+            callback.onError(new MaterialsException("materials id is null", INFO_TYPE_IS_NULL_CODE));
+            HiAnalyticsReporter.reportOverall(String.valueOf(INFO_TYPE_IS_NULL_CODE));
         }
     }
 
@@ -124,8 +124,8 @@ public class MaterialsManager {
         SmartLog.d(TAG, "getDownLoadUrlById");
         if (TextUtils.isEmpty(materialIdRequest.getId())) {
             SmartLog.e(TAG, "material id is null");
-            callback.onError(new MaterialsException("material id is null", INFO_TYPE_IS_NUlL_CODE));
-            HiAnalyticsReporter.reportOverall(String.valueOf(INFO_TYPE_IS_NUlL_CODE));
+            callback.onError(new MaterialsException("material id is null", INFO_TYPE_IS_NULL_CODE));
+            HiAnalyticsReporter.reportOverall(String.valueOf(INFO_TYPE_IS_NULL_CODE));
             return;
         }
 
@@ -147,8 +147,8 @@ public class MaterialsManager {
         SmartLog.d(TAG, "getHianalyticsById");
         if (TextUtils.isEmpty(materialsEvent.getContentId())) {
             SmartLog.e(TAG, "material id is null");
-            callback.onError(new MaterialsException("material id is null", INFO_TYPE_IS_NUlL_CODE));
-            HiAnalyticsReporter.reportOverall(String.valueOf(INFO_TYPE_IS_NUlL_CODE));
+            callback.onError(new MaterialsException("material id is null", INFO_TYPE_IS_NULL_CODE));
+            HiAnalyticsReporter.reportOverall(String.valueOf(INFO_TYPE_IS_NULL_CODE));
             return;
         }
 
@@ -283,8 +283,8 @@ public class MaterialsManager {
 
         if (TextUtils.isEmpty(downloadParams.getDownloadUrl())) {
             SmartLog.e(TAG, "url is illegal.");
-            listener.onError(new MaterialsException("url is illegal", INFO_TYPE_IS_NUlL_CODE));
-            reportDownloadResult(downloadParams, null, false, INFO_TYPE_IS_NUlL_CODE);
+            listener.onError(new MaterialsException("url is illegal", INFO_TYPE_IS_NULL_CODE));
+            reportDownloadResult(downloadParams, null, false, INFO_TYPE_IS_NULL_CODE);
             return;
         }
         String url = downloadParams.getDownloadUrl();
@@ -293,8 +293,8 @@ public class MaterialsManager {
         Matcher m = p.matcher(url);
         if (!m.matches()) {
             SmartLog.e(TAG, "url is illegal.");
-            listener.onError(new MaterialsException("url is illegal", INFO_TYPE_IS_NUlL_CODE));
-            reportDownloadResult(downloadParams, null, false, INFO_TYPE_IS_NUlL_CODE);
+            listener.onError(new MaterialsException("url is illegal", INFO_TYPE_IS_NULL_CODE));
+            reportDownloadResult(downloadParams, null, false, INFO_TYPE_IS_NULL_CODE);
             return;
         }
         HashMap<Integer, String> typeFile = DataConvert.getTypeFileMap();

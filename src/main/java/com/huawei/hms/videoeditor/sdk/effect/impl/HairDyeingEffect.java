@@ -49,7 +49,7 @@ public class HairDyeingEffect extends HVEEffect {
         this.strongestBitmap = bitmap;
     }
 
-    public void setColoMapPath(String colorMapPath) {
+    public void setColorMapPath(String colorMapPath) {
         this.colorMapPath = colorMapPath;
     }
 
