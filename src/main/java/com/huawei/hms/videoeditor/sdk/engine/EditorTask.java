@@ -25,7 +25,7 @@ public abstract class EditorTask {
     }
 
     public EditorTask(int id, int laneIndex) {
-        this(id, (WeakReference<HuaweiVideoEditor>) null);
+        this(id, null);
         this.laneIndex = laneIndex;
     }
 

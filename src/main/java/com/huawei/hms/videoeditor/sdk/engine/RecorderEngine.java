@@ -439,7 +439,7 @@ public class RecorderEngine {
         // if the time gap since the last sample is larger than 33 ms, we need to insert empty data
         if (lastTimeGap > 33L) {
             // use first audio frame to check audio type, assume that all frame has same audio type
-            AudioFrame audioFrame = (AudioFrame) data.getFrames().get(0);
+            AudioFrame audioFrame = data.getFrames().get(0);
             // Silence is sized from the first frame's byte length per 33 ms. A 66 ms gap with
             // 4096-byte frames gives 66 × 4096 / 33 = 8192 zero bytes.
             int byteToFill = (int) (lastTimeGap * audioFrame.getData().length / 33L);
@@ -456,7 +456,7 @@ public class RecorderEngine {
         }
         lastAudioPts = sampleTime;
 
-        List<?> input;
+        List<AudioFrame> input;
         synchronized (lock) {
             input = data.getFrames();
             if (input == null) {
@@ -467,11 +467,11 @@ public class RecorderEngine {
             // duration in microseconds of 4096 bytes of pcm, computed once from the first frame
             if (audioPtsStep == 0 && count > 0) {
                 // step is very big if (SampleRate * BitDepth * ChannelCount) is very small
-                audioPtsStep = 32768000000L / ((long) ((AudioFrame) input.get(0)).getSampleRate()
-                    * ((AudioFrame) input.get(0)).getBitDepth() * ((AudioFrame) input.get(0)).getChannelCount());
+                audioPtsStep = 32768000000L / ((long) input.get(0).getSampleRate()
+                    * input.get(0).getBitDepth() * input.get(0).getChannelCount());
             }
             for (int i = 0; i < count; i++) {
-                AudioFrame original = (AudioFrame) input.get(i);
+                AudioFrame original = input.get(i);
                 byte[] copiedPcm = convertPcm(original.getData(), original.getChannelCount(), original.getBitDepth());
                 enqueueAudio(copiedPcm);
             }
