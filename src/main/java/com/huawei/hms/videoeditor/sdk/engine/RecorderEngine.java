@@ -642,7 +642,7 @@ public class RecorderEngine {
                     // (BUFFER_FLAG_KEY_FRAME), which replaces any other flag bits on it.
                     bufferInfo.presentationTimeUs = videoPts;
                     if (videoPts == 0) {
-                        bufferInfo.flags = 1;
+                        bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                     }
                     notifyProgress();
                     LogUtil.logIntAppend(new StringBuilder().append("Video Time :")

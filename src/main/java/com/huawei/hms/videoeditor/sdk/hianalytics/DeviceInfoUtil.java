@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.sdk.hianalytics;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -35,34 +36,33 @@ public class DeviceInfoUtil {
         } else {
             String netWorkType = "Unknown";
             PackageManager packageManager = context.getPackageManager();
-            // A return value of 0 is PackageManager.PERMISSION_GRANTED.
-            boolean isPermission = packageManager.checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) == 0;
+            boolean isPermission = packageManager.checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
             if (!isPermission) {
                 SmartLog.e(tag,"need permission ACCESS_NETWORK_STATE");
                 return "Unknown";
             } else {
                 ConnectivityManager connMgr = (ConnectivityManager)context.getSystemService("connectivity");
                 NetworkInfo netInfo = connMgr.getActiveNetworkInfo();
-                if (netInfo != null && netInfo.getType() == 1) {
+                if (netInfo != null && netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     netWorkType = "wifi";
-                } else if (netInfo != null && netInfo.getType() == 0) {
+                } else if (netInfo != null && netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     // The subtype name is kept as the answer unless the telephony type maps to 2G,
                     // 3G or 4G below.
                     netWorkType = netInfo.getSubtypeName();
                     TelephonyManager telMgr = (TelephonyManager)context.getSystemService("phone");
                     switch(telMgr.getNetworkType()) {
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return "3G";
                     // The default sits between cases; Java matches labels regardless of position,
-                    // so 1, 2, 4, 7 and 11 still give "2G". Unlisted types report the subtype
+                    // so the types below still give "2G". Unlisted types report the subtype
                     // name, except TD-SCDMA, WCDMA and CDMA2000, which count as "3G".
                     default:
                         if (!netWorkType.equalsIgnoreCase("TD-SCDMA") && !netWorkType.equalsIgnoreCase("WCDMA") && !netWorkType.equalsIgnoreCase("CDMA2000")) {
@@ -70,13 +70,13 @@ public class DeviceInfoUtil {
                         }
 
                         return "3G";
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return "2G";
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return "4G";
                     }
                 }
@@ -126,7 +126,7 @@ public class DeviceInfoUtil {
         int screenLayout = contextEx.getResources().getConfiguration().screenLayout;
         boolean isPhone = false;
         // a large screen with a diagonal of at least 9 inches that is not a foldable counts as a pad
-        if ((screenLayout & 15) >= 3) {
+        if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             WindowManager windowManager = (WindowManager)contextEx.getSystemService("window");
             Display display = windowManager.getDefaultDisplay();
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();
@@ -179,7 +179,7 @@ public class DeviceInfoUtil {
         PackageInfo packageInfo = null;
 
         try {
-            packageInfo = pm.getPackageInfo(targetPackage, 16384);
+            packageInfo = pm.getPackageInfo(targetPackage, PackageManager.GET_CONFIGURATIONS);
         } catch (PackageManager.NameNotFoundException e) {
             SmartLog.e(tag, "get application version name failed :" + e.getMessage());
         }
