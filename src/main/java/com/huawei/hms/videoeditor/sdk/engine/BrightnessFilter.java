@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.sdk.engine;
 import android.opengl.GLES30;
 
 public class BrightnessFilter extends BaseGlFilter {
-    public ShaderProgram program;
+    public BrightnessShaderProgram program;
 
     //加载后纹理ID
     public int mTexId;
@@ -16,7 +16,7 @@ public class BrightnessFilter extends BaseGlFilter {
 
     public BrightnessFilter(int fboId) {
         mFboId = fboId;
-        program = new ShaderProgram();
+        program = new BrightnessShaderProgram();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.opengl.GLES30;
 /**
  * Brightness program: adds the brightness uniform to each colour channel.
  */
-public class ShaderProgram extends GlProgram {
+public class BrightnessShaderProgram extends GlProgram {
     private static final String VERTEX_SHADER = "#version 300 es\n"
         + "in vec4 aPosition;\n"
         + "in vec4 aTextureCoord;\n"
@@ -32,7 +32,7 @@ public class ShaderProgram extends GlProgram {
 
     private int brightnessHandle;
 
-    public ShaderProgram() {
+    public BrightnessShaderProgram() {
         super(VERTEX_SHADER, FRAGMENT_SHADER);
     }
 
