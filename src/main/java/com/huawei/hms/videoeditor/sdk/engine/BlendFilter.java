@@ -84,13 +84,13 @@ public class BlendFilter extends BaseGlFilter {
         if (params.scale == 0 || params.alpha == 0 || params.height == 0) {
             return;
         }
-        // trackIndex -1 means no layer texture exists yet; the first draw creates it, and later
+        // layerTextureId -1 means no layer texture exists yet; the first draw creates it, and later
         // draws upload new pixels into it.
-        if (params.trackIndex == -1) {
-        params.trackIndex = GlHelper.createTexture(params.getPixelBuffer(), params.width, params.height,
+        if (params.layerTextureId == -1) {
+        params.layerTextureId = GlHelper.createTexture(params.getPixelBuffer(), params.width, params.height,
                 GLES30.GL_RGBA);
         } else {
-            GlHelper.updateTexture(params.getPixelBuffer(), params.trackIndex, params.width,
+            GlHelper.updateTexture(params.getPixelBuffer(), params.layerTextureId, params.width,
                     params.height, GLES30.GL_RGBA);
         }
 
@@ -108,7 +108,7 @@ public class BlendFilter extends BaseGlFilter {
         shader.setSize(params.alpha, params.scale);
         shader.setTextureSize(params.width, params.height);
         shader.setBaseTexture(textureId);
-        shader.setBlendTexture(params.trackIndex);
+        shader.setBlendTexture(params.layerTextureId);
 
         float blendHWRatio;
         // Compares the alpha/scale aspect with the texture aspect, for example alpha 200, scale
@@ -148,7 +148,7 @@ public class BlendFilter extends BaseGlFilter {
         GLES30.glUseProgram(0);
 
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, 0);
-        // Only the per-draw framebuffer texture is deleted here; the layer texture in trackIndex
+        // Only the per-draw framebuffer texture is deleted here; the layer texture in layerTextureId
         // lives until release.
         int[] textures = new int[1];
         textures[0] = textureId;
@@ -160,7 +160,7 @@ public class BlendFilter extends BaseGlFilter {
      */
     public void release() {
         int[] textures = new int[1];
-        textures[0] = params.trackIndex;
+        textures[0] = params.layerTextureId;
         SmartLog.i("renderXxx_BlendFilter","release texture:" + textures[0]);
         if (textures[0] != 0) {
             GLES30.glDeleteTextures(1, textures, 0);

@@ -8,9 +8,9 @@ import java.nio.ByteBuffer;
 public class LayerProperties {
 
     /**
-     * Stays -1 until a track index is assigned.
+     * Stays -1 until the layer texture is created.
      */
-    public int trackIndex = -1;
+    public int layerTextureId = -1;
     public int width;
     public int height;
     /**
