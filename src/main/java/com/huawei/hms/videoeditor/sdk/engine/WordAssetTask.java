@@ -91,14 +91,14 @@ public class WordAssetTask extends EditorTask {
         return stickerLane;
     }
 
-    public void setPrimaryPair(String fontName,String fontSys){
-        styleState.fontColor.first = fontName;
-        styleState.fontColor.second = fontSys;
+    public void setFontColorPair(String name,String value){
+        styleState.fontColor.first = name;
+        styleState.fontColor.second = value;
  }
 
-    public void setSecondaryPair(String fontName,String fontSys){
-        styleState.fontName.first = fontName;
-        styleState.fontName.second = fontSys;
+    public void setFontNamePair(String name,String value){
+        styleState.fontName.first = name;
+        styleState.fontName.second = value;
  }
 
     public void setText(String text) {
@@ -108,19 +108,19 @@ public class WordAssetTask extends EditorTask {
     /**
      * Phases other than ENTER, LEAVE and LOOP are ignored.
      */
-    public void setAnimationPair(String fontName,String fontId, AnimationPhase animationPhase){
+    public void setAnimationPair(String name,String id, AnimationPhase animationPhase){
         switch (animationPhase) {
             case ENTER:
-                styleState.enterAnim.first = fontName;
-                styleState.enterAnim.second = fontId;
+                styleState.enterAnim.first = name;
+                styleState.enterAnim.second = id;
                 break;
             case LEAVE:
-                styleState.leaveAnim.first = fontName;
-                styleState.leaveAnim.second = fontId;
+                styleState.leaveAnim.first = name;
+                styleState.leaveAnim.second = id;
                 break;
             case LOOP:
-                styleState.loopAnim.first = fontName;
-                styleState.loopAnim.second = fontId;
+                styleState.loopAnim.first = name;
+                styleState.loopAnim.second = id;
                 break;
             default:
                 break;

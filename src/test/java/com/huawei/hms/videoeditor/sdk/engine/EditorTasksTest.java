@@ -99,7 +99,7 @@ public class EditorTasksTest {
         word.duration = 1500;
         WordAssetTask text = new WordAssetTask(word, textLane);
         text.setText("Hello");
-        text.setSecondaryPair("Serif", "/fonts/serif.ttf");
+        text.setFontNamePair("Serif", "/fonts/serif.ttf");
         text.setAnimationPair("bounce", "a1", AnimationPhase.ENTER);
         assertTrue(text.perform());
         assertSame(word, textLane.getAssetByIndex(0));
