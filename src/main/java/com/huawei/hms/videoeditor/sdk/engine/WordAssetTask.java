@@ -151,7 +151,6 @@ public class WordAssetTask extends EditorTask {
         assetIndex = wordAsset.getIndex();
         fillState(assetState);
 
-        TextStyleState expectedState = styleState;
         // The lane may be null for an unbound task, either because none was found or because it
         // was collected. Styling is then skipped and the result stays true.
         HVEStickerLane lane = laneRef.get();
@@ -160,13 +159,13 @@ public class WordAssetTask extends EditorTask {
             // that index throws ClassCastException.
             HVEWordAsset wordAssetWrapper = (HVEWordAsset) lane.getAssetByIndex(assetIndex);
             if (wordAssetWrapper != null) {
-                wordAssetWrapper.applyWordStyle(expectedState.style);
-                wordAssetWrapper.applyFontName(expectedState.fontName.first,expectedState.fontName.second);
-                wordAssetWrapper.applyFontColor(expectedState.fontColor.first,expectedState.fontColor.second);
-                wordAssetWrapper.applyText(expectedState.text);
-                wordAssetWrapper.applyAnimation(expectedState.enterAnim.first,expectedState.enterAnim.second,AnimationPhase.ENTER);
-                wordAssetWrapper.applyAnimation(expectedState.leaveAnim.first,expectedState.leaveAnim.second,AnimationPhase.LEAVE);
-                wordAssetWrapper.applyAnimation(expectedState.loopAnim.first,expectedState.loopAnim.second,AnimationPhase.LOOP);
+                wordAssetWrapper.applyWordStyle(styleState.style);
+                wordAssetWrapper.applyFontName(styleState.fontName.first,styleState.fontName.second);
+                wordAssetWrapper.applyFontColor(styleState.fontColor.first,styleState.fontColor.second);
+                wordAssetWrapper.applyText(styleState.text);
+                wordAssetWrapper.applyAnimation(styleState.enterAnim.first,styleState.enterAnim.second,AnimationPhase.ENTER);
+                wordAssetWrapper.applyAnimation(styleState.leaveAnim.first,styleState.leaveAnim.second,AnimationPhase.LEAVE);
+                wordAssetWrapper.applyAnimation(styleState.loopAnim.first,styleState.loopAnim.second,AnimationPhase.LOOP);
             }
         }
         // Only the insertion decides the result; applying the style never changes it.
