@@ -355,8 +355,7 @@ public class RecorderEngine {
                 throw e;
             }
 
-            String path = builder.outputPath;
-            File file = new File(path);
+            File file = new File(builder.outputPath);
             SmartLog.i("FileUtil", "createParentFolderAndDeleteExits, mkdirs: " + file.getParentFile().mkdirs());
             file.delete();
             muxer = new MediaMuxer(builder.outputPath,
