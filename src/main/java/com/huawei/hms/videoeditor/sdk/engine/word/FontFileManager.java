@@ -197,8 +197,7 @@ public class FontFileManager {
 
     @KeepOriginal
     public static void setDefaultFontFile(String path) {
-        AssetBeanAnalyer assetBeanAnalyer = AssetBeanAnalyer.create(path);
-        defaultFontPath = assetBeanAnalyer.getAssetPath();
+        defaultFontPath = AssetBeanAnalyer.create(path).getAssetPath();
         WordEngine.setFontFiles(defaultFontPath, emojiFontPath);
     }
 }
