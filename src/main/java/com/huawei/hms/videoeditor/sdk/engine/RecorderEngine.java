@@ -355,8 +355,7 @@ public class RecorderEngine {
                 throw e;
             }
 
-            String path = builder.outputPath;
-            File file = new File(path);
+            File file = new File(builder.outputPath);
             SmartLog.i("FileUtil", "createParentFolderAndDeleteExits, mkdirs: " + file.getParentFile().mkdirs());
             file.delete();
             muxer = new MediaMuxer(builder.outputPath,
@@ -439,7 +438,7 @@ public class RecorderEngine {
         // if the time gap since the last sample is larger than 33 ms, we need to insert empty data
         if (lastTimeGap > 33L) {
             // use first audio frame to check audio type, assume that all frame has same audio type
-            AudioFrame audioFrame = (AudioFrame) data.getFrames().get(0);
+            AudioFrame audioFrame = data.getFrames().get(0);
             // Silence is sized from the first frame's byte length per 33 ms. A 66 ms gap with
             // 4096-byte frames gives 66 × 4096 / 33 = 8192 zero bytes.
             int byteToFill = (int) (lastTimeGap * audioFrame.getData().length / 33L);
@@ -456,7 +455,7 @@ public class RecorderEngine {
         }
         lastAudioPts = sampleTime;
 
-        List<?> input;
+        List<AudioFrame> input;
         synchronized (lock) {
             input = data.getFrames();
             if (input == null) {
@@ -467,11 +466,11 @@ public class RecorderEngine {
             // duration in microseconds of 4096 bytes of pcm, computed once from the first frame
             if (audioPtsStep == 0 && count > 0) {
                 // step is very big if (SampleRate * BitDepth * ChannelCount) is very small
-                audioPtsStep = 32768000000L / ((long) ((AudioFrame) input.get(0)).getSampleRate()
-                    * ((AudioFrame) input.get(0)).getBitDepth() * ((AudioFrame) input.get(0)).getChannelCount());
+                audioPtsStep = 32768000000L / ((long) input.get(0).getSampleRate()
+                    * input.get(0).getBitDepth() * input.get(0).getChannelCount());
             }
             for (int i = 0; i < count; i++) {
-                AudioFrame original = (AudioFrame) input.get(i);
+                AudioFrame original = input.get(i);
                 byte[] copiedPcm = convertPcm(original.getData(), original.getChannelCount(), original.getBitDepth());
                 enqueueAudio(copiedPcm);
             }
@@ -642,7 +641,7 @@ public class RecorderEngine {
                     // (BUFFER_FLAG_KEY_FRAME), which replaces any other flag bits on it.
                     bufferInfo.presentationTimeUs = videoPts;
                     if (videoPts == 0) {
-                        bufferInfo.flags = 1;
+                        bufferInfo.flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
                     }
                     notifyProgress();
                     LogUtil.logIntAppend(new StringBuilder().append("Video Time :")

@@ -91,14 +91,14 @@ public class WordAssetTask extends EditorTask {
         return stickerLane;
     }
 
-    public void setPrimaryPair(String fontName,String fontSys){
-        styleState.fontColor.first = fontName;
-        styleState.fontColor.second = fontSys;
+    public void setFontColorPair(String name,String value){
+        styleState.fontColor.first = name;
+        styleState.fontColor.second = value;
  }
 
-    public void setSecondaryPair(String fontName,String fontSys){
-        styleState.fontName.first = fontName;
-        styleState.fontName.second = fontSys;
+    public void setFontNamePair(String name,String value){
+        styleState.fontName.first = name;
+        styleState.fontName.second = value;
  }
 
     public void setText(String text) {
@@ -108,19 +108,19 @@ public class WordAssetTask extends EditorTask {
     /**
      * Phases other than ENTER, LEAVE and LOOP are ignored.
      */
-    public void setAnimationPair(String fontName,String fontId, AnimationPhase animationPhase){
+    public void setAnimationPair(String name,String id, AnimationPhase animationPhase){
         switch (animationPhase) {
             case ENTER:
-                styleState.enterAnim.first = fontName;
-                styleState.enterAnim.second = fontId;
+                styleState.enterAnim.first = name;
+                styleState.enterAnim.second = id;
                 break;
             case LEAVE:
-                styleState.leaveAnim.first = fontName;
-                styleState.leaveAnim.second = fontId;
+                styleState.leaveAnim.first = name;
+                styleState.leaveAnim.second = id;
                 break;
             case LOOP:
-                styleState.loopAnim.first = fontName;
-                styleState.loopAnim.second = fontId;
+                styleState.loopAnim.first = name;
+                styleState.loopAnim.second = id;
                 break;
             default:
                 break;
@@ -151,7 +151,6 @@ public class WordAssetTask extends EditorTask {
         assetIndex = wordAsset.getIndex();
         fillState(assetState);
 
-        TextStyleState expectedState = styleState;
         // The lane may be null for an unbound task, either because none was found or because it
         // was collected. Styling is then skipped and the result stays true.
         HVEStickerLane lane = laneRef.get();
@@ -160,13 +159,13 @@ public class WordAssetTask extends EditorTask {
             // that index throws ClassCastException.
             HVEWordAsset wordAssetWrapper = (HVEWordAsset) lane.getAssetByIndex(assetIndex);
             if (wordAssetWrapper != null) {
-                wordAssetWrapper.applyWordStyle(expectedState.style);
-                wordAssetWrapper.applyFontName(expectedState.fontName.first,expectedState.fontName.second);
-                wordAssetWrapper.applyFontColor(expectedState.fontColor.first,expectedState.fontColor.second);
-                wordAssetWrapper.applyText(expectedState.text);
-                wordAssetWrapper.applyAnimation(expectedState.enterAnim.first,expectedState.enterAnim.second,AnimationPhase.ENTER);
-                wordAssetWrapper.applyAnimation(expectedState.leaveAnim.first,expectedState.leaveAnim.second,AnimationPhase.LEAVE);
-                wordAssetWrapper.applyAnimation(expectedState.loopAnim.first,expectedState.loopAnim.second,AnimationPhase.LOOP);
+                wordAssetWrapper.applyWordStyle(styleState.style);
+                wordAssetWrapper.applyFontName(styleState.fontName.first,styleState.fontName.second);
+                wordAssetWrapper.applyFontColor(styleState.fontColor.first,styleState.fontColor.second);
+                wordAssetWrapper.applyText(styleState.text);
+                wordAssetWrapper.applyAnimation(styleState.enterAnim.first,styleState.enterAnim.second,AnimationPhase.ENTER);
+                wordAssetWrapper.applyAnimation(styleState.leaveAnim.first,styleState.leaveAnim.second,AnimationPhase.LEAVE);
+                wordAssetWrapper.applyAnimation(styleState.loopAnim.first,styleState.loopAnim.second,AnimationPhase.LOOP);
             }
         }
         // Only the insertion decides the result; applying the style never changes it.
