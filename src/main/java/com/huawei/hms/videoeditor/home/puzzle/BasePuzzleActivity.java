@@ -166,7 +166,7 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends
     PuzzleLayoutAdapter puzzleLayoutAdapter = new PuzzleLayoutAdapter(getPuzzleItemLayoutId());
     puzzleLayoutAdapter.setListDatas(PuzzleUtils.getPuzzleLayouts(mPaths.size()));
     puzzleLayoutAdapter.setListener(puzzleLayout -> {
-      // The type and theme mapping must match line 106: slant is type 0 and straight is type 1.
+      // The type and theme mapping must match the one in init(): slant is type 0 and straight is type 1.
       // Any other layout class falls back to type 0, theme 0.
       int theme = 0;
       int type = 0;
