@@ -112,7 +112,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
             HumanTrackingOptionsParcel humanTrackingOptionsParcel =
                 new HumanTrackingOptionsParcel(bundleReq, mFolderPath);
             // A negative result is only logged; the analyzer is still returned.
-            int res = RemoteOnDeviceHumanTracking.getInstance().initialize2(humanTrackingOptionsParcel);
+            int res = RemoteOnDeviceHumanTracking.getInstance().initialize(humanTrackingOptionsParcel);
             if (res < 0) {
                 SmartLog.e(TAG, "create|Initial failed.");
             }
@@ -134,7 +134,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         // Errors are logged and swallowed, so stop never throws.
         SmartLog.i(TAG, "stop|Enter!");
         try {
-            RemoteOnDeviceHumanTracking.getInstance().release2(app.getAppContext());
+            RemoteOnDeviceHumanTracking.getInstance().release(app.getAppContext());
         } catch (Exception e) {
             SmartLog.e(TAG, "exception:" + e);
         }
@@ -172,11 +172,11 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, mFolderPath);
 
         // Null points selects plain detection; analysePreFrame passes its points and calls
-        // preDetect2 instead.
+        // preDetect instead.
         HumanTrackingFrameParcel humanTrackingFrameParcel = convert(useFrame, null);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                    .detect2(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
+                    .detect(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
 
         // Keys in the returned array run 0..n-1 in result order. Nothing detected gives an empty
         // array, not an error.
@@ -213,7 +213,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         HumanTrackingFrameParcel humanTrackingFrameParcel = convert(useFrame, points);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                    .preDetect2(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
+                    .preDetect(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
 
         List<AIHumanTracking> results = convert(humanTrackingParcels);
         if (results.isEmpty()) {

@@ -36,7 +36,7 @@ public class AsyncAnalyseFrameTask implements Callable {
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, AIHumanTrackingAnalyzer.mFolderPath);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                .detect2(analyser.app.getAppContext(), analyser.convert(this.frame, null), humanTrackingOptionsParcel);
+                .detect(analyser.app.getAppContext(), analyser.convert(this.frame, null), humanTrackingOptionsParcel);
 
         List<AIHumanTracking> results = AIHumanTrackingAnalyzer.convert(humanTrackingParcels);
         if (results.isEmpty()) {

@@ -40,7 +40,7 @@ public class PreFrameAnalyseTask implements Callable {
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, AIHumanTrackingAnalyzer.mFolderPath);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                .preDetect2(analyzer.app.getAppContext(), analyzer.convert(this.frame, this.list),
+                .preDetect(analyzer.app.getAppContext(), analyzer.convert(this.frame, this.list),
                         humanTrackingOptionsParcel);
 
         List<AIHumanTracking> results = AIHumanTrackingAnalyzer.convert(humanTrackingParcels);

@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * Singleton client for the remote human tracking delegate. Methods that read or write initialized
- * are synchronized on this instance. getModelLevel2 is not, and it reads no fields.
+ * are synchronized on this instance. getModelLevel is not, and it reads no fields.
  */
 public class RemoteOnDeviceHumanTracking {
     /**
-     * Becomes true only after the delegate's initialize returns 0. release2 sets it back to false.
+     * Becomes true only after the delegate's initialize returns 0. release sets it back to false.
      */
     public boolean initialized = false;
     private static final RemoteOnDeviceHumanTracking INSTANCE = new RemoteOnDeviceHumanTracking();
@@ -42,7 +42,7 @@ public class RemoteOnDeviceHumanTracking {
      * @param settings {@link HumanTrackingOptionsParcel}
      * @return This method returns a List<{@link HumanTrackingParcel}.These are the human tracking results.
      */
-    public synchronized List<HumanTrackingParcel> detect2(Context context, HumanTrackingFrameParcel frame, HumanTrackingOptionsParcel settings) {
+    public synchronized List<HumanTrackingParcel> detect(Context context, HumanTrackingFrameParcel frame, HumanTrackingOptionsParcel settings) {
         return detectFromRemote(context, frame, settings, "detect");
     }
 
@@ -54,12 +54,12 @@ public class RemoteOnDeviceHumanTracking {
      * @param settings {@link HumanTrackingOptionsParcel}
      * @return This method returns a List<{@link HumanTrackingParcel}.These are the human tracking results.
      */
-    public synchronized List<HumanTrackingParcel> preDetect2(Context context, HumanTrackingFrameParcel frame, HumanTrackingOptionsParcel settings) {
+    public synchronized List<HumanTrackingParcel> preDetect(Context context, HumanTrackingFrameParcel frame, HumanTrackingOptionsParcel settings) {
         return detectFromRemote(context, frame, settings, "preDetect");
     }
 
     /**
-     * Shared by detect2 and preDetect2. Every failure returns a new empty list instead of null:
+     * Shared by detect and preDetect. Every failure returns a new empty list instead of null:
      * module unavailable, failed initialization, no delegate, wrong delegate type, unknown
      * methodName, or a remote exception.
      */
@@ -76,10 +76,10 @@ public class RemoteOnDeviceHumanTracking {
         }
 
         // Initializes lazily with the settings of the first call. Later calls reuse that setup,
-        // even with different settings, until release2.
+        // even with different settings, until release.
         if (!initialized) {
-            int remoteInitializeError = initialize2(settings);
-            // initialize2 returns only 0 or -1, so this test is true exactly on success.
+            int remoteInitializeError = initialize(settings);
+            // initialize returns only 0 or -1, so this test is true exactly on success.
             if (remoteInitializeError >= 0) {
                 initialized = true;
             }
@@ -123,13 +123,13 @@ public class RemoteOnDeviceHumanTracking {
      *
      * @param context Context
      */
-    public synchronized void release2(Context context) {
+    public synchronized void release(Context context) {
         SmartLog.i("HumanTracking_SDK_RemoteOnDeviceHumanTracking",
                 "release|Enter!");
-        // destroy2 runs only when initialized. The flag is cleared even if destroy failed, so the
+        // destroy runs only when initialized. The flag is cleared even if destroy failed, so the
         // next detection initializes again.
         if (initialized) {
-            destroy2();
+            destroy();
             initialized = false;
         }
         // The adapter and the initializer are released every time, whether or not tracking was
@@ -140,9 +140,9 @@ public class RemoteOnDeviceHumanTracking {
 
     /**
      * Logs and returns when there is no delegate, and remote errors are logged, not thrown. It
-     * does not clear initialized; release2 does that.
+     * does not clear initialized; release does that.
      */
-    public synchronized void destroy2() {
+    public synchronized void destroy() {
         SmartLog.i("HumanTracking_SDK_RemoteOnDeviceHumanTracking",
                 "destroy|Enter!");
         IInterface delegate = RemoteHumanTrackingInitializer.getInstance().getDynamicDelegate();
@@ -166,7 +166,7 @@ public class RemoteOnDeviceHumanTracking {
      * Returns 0 on success or when already initialized, and -1 otherwise. Any nonzero code from
      * the remote side becomes -1.
      */
-    public synchronized int initialize2(HumanTrackingOptionsParcel settings) {
+    public synchronized int initialize(HumanTrackingOptionsParcel settings) {
         if (initialized) {
             return 0;
         }
@@ -210,7 +210,7 @@ public class RemoteOnDeviceHumanTracking {
      * Not synchronized. Returns -1 when there is no delegate. Returns 1 when the delegate has
      * another type or the remote call throws.
      */
-    public int getModelLevel2() {
+    public int getModelLevel() {
         SmartLog.i("HumanTracking_SDK_RemoteOnDeviceHumanTracking",
                 StringBuilderUtils.newStringBuilder("getModelLevel").toString());
         IInterface delegate = RemoteHumanTrackingInitializer.getInstance().getDynamicDelegate();

@@ -7,6 +7,6 @@ import com.huawei.hms.videoeditor.ai.humantracking.remote.RemoteOnDeviceHumanTra
 public class ModelLevelUtils {
     public static int getModelLevel() {
         RemoteOnDeviceHumanTracking.getInstance().preloadModule(AIApplication.getInstance().getAppContext());
-        return RemoteOnDeviceHumanTracking.getInstance().getModelLevel2();
+        return RemoteOnDeviceHumanTracking.getInstance().getModelLevel();
     }
 }
