@@ -173,8 +173,8 @@ public class RemoteOnDeviceHumanTracking {
 
         SmartLog.i("HumanTracking_SDK_RemoteOnDeviceHumanTracking",
                 "initialize|[1.3.0.300]");
-        IInitializer googleApiInitializer = RemoteHumanTrackingInitializer.getInstance();
-        IInterface delegate = googleApiInitializer.getDynamicDelegate();
+        IInitializer initializer = RemoteHumanTrackingInitializer.getInstance();
+        IInterface delegate = initializer.getDynamicDelegate();
         if (delegate == null) {
             SmartLog.e("HumanTracking_SDK_RemoteOnDeviceHumanTracking",
                     "initialize|delegate is null!");
@@ -184,7 +184,7 @@ public class RemoteOnDeviceHumanTracking {
         try {
             // The delegate gets the module's dynamic context, wrapped for the binder call, not the
             // caller's context.
-            IObjectWrapper dynamicContext = ObjectWrapper.wrap(googleApiInitializer.getDynamicContext());
+            IObjectWrapper dynamicContext = ObjectWrapper.wrap(initializer.getDynamicContext());
             // Stays -1 when the delegate has another type, which counts as failure.
             int error = -1;
             if (delegate instanceof IRemoteHumanTrackingDelegate) {
