@@ -160,15 +160,15 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
                 }
                 // The module is preloaded before initialize is called on it.
                 RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.preloadModule(application.getAppContext());
-                Bundle application2Bundle = application.toBundle();
+                Bundle appBundle = application.toBundle();
                 // Adds the service name and version to the application bundle for the remote side.
-                application2Bundle.putString(METADATA_NAME, METADATA_VALUE);
+                appBundle.putString(METADATA_NAME, METADATA_VALUE);
 
-                ImageEditOptionsParcel options2 = new ImageEditOptionsParcel(
-                        application2Bundle,
+                ImageEditOptionsParcel options = new ImageEditOptionsParcel(
+                        appBundle,
                         settings.getAnalyzerMode(),
                         mFolderPath);
-                final int errCode = RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.initialize(options2);
+                final int errCode = RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.initialize(options);
                 // A failed initialize is only logged; the analyzer is still returned.
                 if (errCode < 0) {
                     SmartLog.e(TAG, "create|Initial failed.");
@@ -207,16 +207,16 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
 
         final SparseArray<AIImageEdit> results = new SparseArray<>();
         // Options are rebuilt on every call from the current application bundle and analyzer mode.
-        Bundle application2Bundle = app.toBundle();
-        application2Bundle.putString(METADATA_NAME, METADATA_VALUE);
-        ImageEditOptionsParcel options2 = new ImageEditOptionsParcel(
-                application2Bundle,
+        Bundle appBundle = app.toBundle();
+        appBundle.putString(METADATA_NAME, METADATA_VALUE);
+        ImageEditOptionsParcel options = new ImageEditOptionsParcel(
+                appBundle,
                 setting.getAnalyzerMode(),
                 mFolderPath);
         // The result depends on the image parameter last set on the shared remote instance by
         // applyFilter, generateFilter or imitateFilter.
         List<AIImageEdit> imageEdits = convert(
-                RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.detect(app.getAppContext(), data, options2));
+                RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.detect(app.getAppContext(), data, options));
         // An empty result is only logged, and the caller gets an empty array.
         if (imageEdits.isEmpty()) {
             SmartLog.e(TAG, "analyseFrame|results is empty!");
@@ -267,23 +267,23 @@ public class AIImageEditAnalyzer extends AIAnalyzer<AIImageEdit> {
             SmartLog.e(TAG, "applyTextIdFilter|model is null!");
             return false;
         }
-        Bundle application2Bundle = app.toBundle();
-        application2Bundle.putString(METADATA_NAME, METADATA_VALUE);
-        ImageEditOptionsParcel options2 = new ImageEditOptionsParcel(
-                application2Bundle,
+        Bundle appBundle = app.toBundle();
+        appBundle.putString(METADATA_NAME, METADATA_VALUE);
+        ImageEditOptionsParcel options = new ImageEditOptionsParcel(
+                appBundle,
                 setting.getAnalyzerMode(),
                 mFolderPath);
         // Texture mode sends the texture id, size and intensity in the options. No frame is sent,
         // so detect receives null data.
-        options2.filterMode = MODE_TEXTURE_ID_FILTER;
-        options2.textureId = source;
-        options2.filterBytes = filterBytes;
-        options2.width = width;
-        options2.height = height;
-        options2.degree = intensity;
+        options.filterMode = MODE_TEXTURE_ID_FILTER;
+        options.textureId = source;
+        options.filterBytes = filterBytes;
+        options.width = width;
+        options.height = height;
+        options.degree = intensity;
 
         final List<AIImageEdit> results = convert(
-                RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.detect(app.getAppContext(), null, options2));
+                RemoteOnDeviceImageEdit.SingletonHolder.INSTANCE.detect(app.getAppContext(), null, options));
         // If return one results, the index default value is 0.
         return results.size() > 0 && results.get(0).getIsSuccess();
     }
