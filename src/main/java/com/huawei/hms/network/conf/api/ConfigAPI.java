@@ -21,21 +21,21 @@ public class ConfigAPI {
      * A null or empty key gives null. Keys without "|" read the local store for LOCAL_KEYS and the
      * default source otherwise. Found values always come back as strings.
      */
-    public static Object getValue(String str) {
+    public static Object getValue(String key) {
         ConfigManager2 configManager = ConfigManager2.getInstance();
         ConfigSource source = ConfigSource.DEFAULT;
         Object value;
-        if (str != null && str.length() != 0) {
-            Logger.d("ConfigManager", "getValue:" + str);
-            if (!str.contains("|")) {
-                if (!ConfigManager2.LOCAL_KEYS.contains(str)) {
-                    value = configManager.getConfigValue(str, source);
+        if (key != null && key.length() != 0) {
+            Logger.d("ConfigManager", "getValue:" + key);
+            if (!key.contains("|")) {
+                if (!ConfigManager2.LOCAL_KEYS.contains(key)) {
+                    value = configManager.getConfigValue(key, source);
                 } else {
-                    value = configManager.getLocalValue(str);
+                    value = configManager.getLocalValue(key);
                 }
             } else {
                 // A key may carry its source as a prefix, e.g. "restful|key".
-                String[] parts = str.split("\\|");
+                String[] parts = key.split("\\|");
                 // "a|b|c" gives three parts and "x|" gives one, since split drops trailing
                 // empties; both return null.
                 if (parts.length != 2) {
@@ -44,10 +44,10 @@ public class ConfigAPI {
                     value = configManager.getConfigValue(parts[1], ConfigSource.RESTFUL);
                 } else if (TextUtils.equals(parts[0], "file_manager")) {
                     value = configManager.getConfigValue(parts[1], ConfigSource.FILE_MANAGER);
-                } else if (!ConfigManager2.LOCAL_KEYS.contains(str)) {
+                } else if (!ConfigManager2.LOCAL_KEYS.contains(key)) {
                     value = configManager.getConfigValue(parts[1], source);
                 } else {
-                    value = configManager.getLocalValue(str);
+                    value = configManager.getLocalValue(key);
                 }
             }
         } else {
@@ -107,7 +107,7 @@ public class ConfigAPI {
         }
     }
 
-    public static Bundle providerCall(Context context, String str, String str2, Bundle bundle) {
-        return ConfigManager2.getInstance().handleCall(context, str, str2, bundle);
+    public static Bundle providerCall(Context context, String method, String arg, Bundle bundle) {
+        return ConfigManager2.getInstance().handleCall(context, method, arg, bundle);
     }
 }
