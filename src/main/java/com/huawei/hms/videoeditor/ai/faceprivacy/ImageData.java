@@ -3,8 +3,6 @@ package com.huawei.hms.videoeditor.ai.faceprivacy;
 import android.graphics.ImageFormat;
 import android.util.Log;
 
-import com.huawei.hms.videoeditor.ai.faceprivacy.f.StringBuilderFactory;
-
 import java.util.Arrays;
 
 /**

@@ -1,4 +1,4 @@
-package com.huawei.hms.videoeditor.ai.faceprivacy.f;
+package com.huawei.hms.videoeditor.ai.faceprivacy;
 
 public class StringBuilderFactory {
     /**
