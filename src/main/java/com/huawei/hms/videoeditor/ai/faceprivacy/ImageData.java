@@ -21,7 +21,7 @@ public class ImageData {
 
     public int format;
 
-    public ImageData(byte[] bufferIn, int widthIn, int heightIn, int rotationIn, int average) {
+    public ImageData(byte[] bufferIn, int widthIn, int heightIn, int rotationIn, int formatIn) {
         if (null != bufferIn) {
             Log.d(TAG, StringBuilderFactory.createBuilder("ImageData new size:")
                 .append(bufferIn.length)
@@ -33,7 +33,7 @@ public class ImageData {
         width = widthIn;
         height = heightIn;
         rotation = rotationIn;
-        format = average;
+        format = formatIn;
     }
 
     public static ImageData createFromByteArray(byte[] buf, int w, int h, int rotation, int format) {
