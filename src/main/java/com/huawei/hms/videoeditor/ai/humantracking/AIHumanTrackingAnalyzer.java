@@ -37,8 +37,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
     public static final String TAG = "HumanTracking_SDK_AIHumanTrackingAnalyzer";
 
     /**
-     * Every request bundle carries this key and value pair. PreFrameAnalyseTask and
-     * AsyncAnalyseFrameTask repeat the same literals, so change them there too.
+     * Every request bundle carries this key and value pair.
      */
     public static final String METADATA_NAME = "com.huawei.hms.client.service.name:video-editor-ai";
 
@@ -84,7 +83,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
 
         // The model lookup runs on every call, even when a cached analyzer exists, so mFolderPath
         // is refreshed each time.
-        mLocalModel = new AIDownloadModel.Factory("humantrack-app").create();
+        mLocalModel = new AIDownloadModel.Factory(MODEL_NAME).create();
         mLocalModelManager = AILocalModelManager.getInstance();
 
         try {

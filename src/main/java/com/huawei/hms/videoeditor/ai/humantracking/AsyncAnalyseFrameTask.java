@@ -29,8 +29,7 @@ public class AsyncAnalyseFrameTask implements Callable {
     @Override
     public Object call() throws Exception {
         Bundle bundleReq = analyser.app.toBundle();
-        // Literals duplicate the analyzer's METADATA_NAME and METADATA_VALUE.
-        bundleReq.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-HumanTracking:1.3.0.300");
+        bundleReq.putString(AIHumanTrackingAnalyzer.METADATA_NAME, AIHumanTrackingAnalyzer.METADATA_VALUE);
 
         // The folder path is read at run time, so a later create can change it.
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, AIHumanTrackingAnalyzer.mFolderPath);

@@ -33,8 +33,7 @@ public class PreFrameAnalyseTask implements Callable {
     public Object call() throws Exception {
         List<AIHumanTracking> sparseArray = new ArrayList<AIHumanTracking>();
         Bundle bundleReq = analyzer.app.toBundle();
-        // Same pair as METADATA_NAME and METADATA_VALUE in the analyzer; keep them in step.
-        bundleReq.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-HumanTracking:1.3.0.300");
+        bundleReq.putString(AIHumanTrackingAnalyzer.METADATA_NAME, AIHumanTrackingAnalyzer.METADATA_VALUE);
 
         // mFolderPath is read when the task runs, not when it was queued.
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, AIHumanTrackingAnalyzer.mFolderPath);

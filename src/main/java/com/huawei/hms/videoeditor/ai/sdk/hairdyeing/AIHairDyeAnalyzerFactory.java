@@ -73,7 +73,7 @@ public class AIHairDyeAnalyzerFactory {
     public void getImageSegAnalyzer(AIHairDyeAnalyzerSetting setting, AIDownloadCallback callback) {
         // Both statics must be assigned before downloadModel runs, because it and the failure
         // fallback read them.
-        downloadModel = new AIDownloadModel.Factory("hairdye-app").create();
+        downloadModel = new AIDownloadModel.Factory(AIHairDyeAnalyzer.MODEL_NAME).create();
         localModelManager = AILocalModelManager.getInstance();
 
 
