@@ -21,17 +21,17 @@ public class PreFrameAnalyseTask implements Callable {
 
     public final AIFrame frame;
 
-    public final List list;
+    public final List points;
 
     public PreFrameAnalyseTask(AIHumanTrackingAnalyzer analyzer, AIFrame frame, List points) {
         this.analyzer = analyzer;
         this.frame = frame;
-        this.list = points;
+        this.points = points;
     }
 
     @Override
     public Object call() throws Exception {
-        List<AIHumanTracking> sparseArray = new ArrayList<AIHumanTracking>();
+        List<AIHumanTracking> resultList = new ArrayList<AIHumanTracking>();
         Bundle bundleReq = analyzer.app.toBundle();
         bundleReq.putString(AIHumanTrackingAnalyzer.METADATA_NAME, AIHumanTrackingAnalyzer.METADATA_VALUE);
 
@@ -39,7 +39,7 @@ public class PreFrameAnalyseTask implements Callable {
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, AIHumanTrackingAnalyzer.mFolderPath);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                .preDetect(analyzer.app.getAppContext(), analyzer.convert(this.frame, this.list),
+                .preDetect(analyzer.app.getAppContext(), analyzer.convert(this.frame, this.points),
                         humanTrackingOptionsParcel);
 
         List<AIHumanTracking> results = AIHumanTrackingAnalyzer.convert(humanTrackingParcels);
@@ -49,9 +49,9 @@ public class PreFrameAnalyseTask implements Callable {
 
         for (int index = 0; index < results.size(); index++) {
             // index always equals the list size here, so this appends.
-            sparseArray.add(index,results.get(index));
+            resultList.add(index,results.get(index));
         }
 
-        return sparseArray;
+        return resultList;
     }
 }
