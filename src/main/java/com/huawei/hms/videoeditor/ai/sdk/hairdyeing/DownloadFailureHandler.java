@@ -28,8 +28,8 @@ public class DownloadFailureHandler implements OnFailureListener {
         AILocalModelManager manager = AIHairDyeAnalyzerFactory.getLocalModelManager();
         // Uses the statics set by the latest getImageSegAnalyzer call, not values captured by this
         // handler.
-        Task<Boolean> isExitTask = manager.isModelExist(AIHairDyeAnalyzerFactory.getDownloadModel());
-        isExitTask.addOnSuccessListener(new LocalModelExistListener(this));
-        isExitTask.addOnFailureListener(new LocalModelFailureListener(this));
+        Task<Boolean> task = manager.isModelExist(AIHairDyeAnalyzerFactory.getDownloadModel());
+        task.addOnSuccessListener(new LocalModelExistListener(this));
+        task.addOnFailureListener(new LocalModelFailureListener(this));
     }
 }

@@ -26,9 +26,9 @@ public class HairDyeAnalysisTask implements Callable<List<AIHairDyeing>> {
     /**
      * The values given here replace the analyzer's setting fields when call runs.
      */
-    public HairDyeAnalysisTask(AIHairDyeAnalyzer analyzer, Bitmap ColorBitmap, int mode, Boolean changeColorBitmap, AIFrame frame) {
+    public HairDyeAnalysisTask(AIHairDyeAnalyzer analyzer, Bitmap colorBitmap, int mode, Boolean changeColorBitmap, AIFrame frame) {
         this.analyzer = analyzer;
-        this.colorBitmap = ColorBitmap;
+        this.colorBitmap = colorBitmap;
         this.mode = mode;
         this.changeColorBitmap = changeColorBitmap;
         this.frame = frame ;

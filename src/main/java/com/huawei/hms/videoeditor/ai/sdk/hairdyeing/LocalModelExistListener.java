@@ -11,9 +11,9 @@ public class LocalModelExistListener implements OnSuccessListener<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean) {
+    public void onSuccess(Boolean exist) {
         // A null result would throw NullPointerException on unboxing.
-        if (aBoolean) {
+        if (exist) {
             // Use the local model to create an analyzer.
             if (fallbackHandler.callback != null) {
                 AIHairDyeAnalyzer analyzer = AIHairDyeAnalyzer.create(

@@ -13,9 +13,9 @@ public class ModelExistenceListener implements OnSuccessListener<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean aBoolean) {
+    public void onSuccess(Boolean exist) {
         // Unboxing means a null result throws here instead of taking either branch.
-        if (aBoolean) {
+        if (exist) {
             if (fallback.callback != null) {
                 AIInteractiveSegAnalyzer analyzer = AIInteractiveSegAnalyzer
                         .create(AIInteractiveSegAnalyzerFactory.getAnalyzerSetting(fallback.factory));
