@@ -62,8 +62,7 @@ public class ImageTimeLapseImpl extends IRemoteImageTimeLapseDelegate.Stub {
 
     @Override
     public int getModelLevel() throws RuntimeException {
-        // Always 1, the same as MODEL_LEVEL.
-        return 1;
+        return MODEL_LEVEL;
     }
 
     /**
