@@ -95,13 +95,11 @@ public class ImageTimeLapseImpl extends IRemoteImageTimeLapseDelegate.Stub {
             String modelName = file.getName();
             // Can throw IOException, which makes initialize return -1.
             String canonicalPath = file.getCanonicalPath();
-            String segModelName = "MTI_seg5c_v1.ms";
-            if (modelName.contains(segModelName)) {
+            if (modelName.contains(FILE_NAME)) {
                 this.FILE_PATH = canonicalPath;
             } else {
                 // A name containing both model names only sets FILE_PATH.
-                String flowModelName = FILE2_NAME;
-                if (modelName.contains(flowModelName)) {
+                if (modelName.contains(FILE2_NAME)) {
                     this.FILE2_PATH = canonicalPath;
                 }
             }
@@ -160,8 +158,7 @@ public class ImageTimeLapseImpl extends IRemoteImageTimeLapseDelegate.Stub {
 
     @Override
     @KeepOriginal
-    public List<ImageTimeLapseParcel> detect(ImageTimeLapseFrameParcel imageTimeLapseFrameParcel, ImageTimeLapseOptionsParcel imageTimeLapseOptionsParcel) throws RemoteException {
-        ImageTimeLapseFrameParcel frame = imageTimeLapseFrameParcel;
+    public List<ImageTimeLapseParcel> detect(ImageTimeLapseFrameParcel frame, ImageTimeLapseOptionsParcel imageTimeLapseOptionsParcel) throws RemoteException {
         SmartLog.d(TAG, "detect|Enter!");
         if (imageTimeLapseOptionsParcel == null) {
             SmartLog.e(TAG, "detect|options is null");
