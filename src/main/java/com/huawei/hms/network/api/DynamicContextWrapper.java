@@ -37,7 +37,7 @@ public class DynamicContextWrapper extends ContextWrapper {
         // With an empty path array, packageInfo stays null and getResources returns the host
         // resources.
         if (dycApkPaths.length > 0) {
-            packageInfo = getBaseContext().getPackageManager().getPackageArchiveInfo(dycApkPaths[0], 128);
+            packageInfo = getBaseContext().getPackageManager().getPackageArchiveInfo(dycApkPaths[0], PackageManager.GET_META_DATA);
             ApplicationInfo appInfo = packageInfo.applicationInfo;
             // The first path is treated as the base apk. Pointing the source dirs at it, and
             // listing every path as a split, lets getResourcesForApplication load assets from the
