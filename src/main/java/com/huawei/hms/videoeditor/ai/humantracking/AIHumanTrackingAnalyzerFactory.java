@@ -30,7 +30,7 @@ public class AIHumanTrackingAnalyzerFactory {
     /**
      * Default setting shared by all factories, used by the callback-only overload.
      */
-    public static AIHumanTrackingAnalyzerSetting humanTrackingSettingSetting =
+    public static AIHumanTrackingAnalyzerSetting defaultSetting =
             new AIHumanTrackingAnalyzerSetting.Factory().create();
 
     public final AIApplication application;
@@ -65,7 +65,7 @@ public class AIHumanTrackingAnalyzerFactory {
      */
     @KeepOriginal
     public void getHumanTrackingAnalyzer(AIHumanTrackingCallback callback) {
-        this.getHumanTrackingAnalyzer(humanTrackingSettingSetting, callback);
+        this.getHumanTrackingAnalyzer(defaultSetting, callback);
     }
 
     /**
@@ -111,7 +111,7 @@ public class AIHumanTrackingAnalyzerFactory {
      * The success listener and the download context get the same callback and setting, so the
      * analyzer is created with the setting passed here.
      */
-    public void downloadModel(AIHumanTrackingAnalyzerSetting humanTrackingSettingSetting, AIHumanTrackingCallback callback) {
+    public void downloadModel(AIHumanTrackingAnalyzerSetting setting, AIHumanTrackingCallback callback) {
 
         SmartLog.d(TAG, "begin to download model");
         AIModelDownloadStrategy downloadStrategy = new AIModelDownloadStrategy.Factory().create();
@@ -120,9 +120,9 @@ public class AIHumanTrackingAnalyzerFactory {
 
         Task<Void> task = mLocalModelManager.downloadModel(mLocalModel, downloadStrategy, modelDownloadListener);
 
-        DownloadContext checkerContext = new DownloadContext(this, humanTrackingSettingSetting, callback);
+        DownloadContext checkerContext = new DownloadContext(this, setting, callback);
 
-        task.addOnSuccessListener(new DownloadSuccessListener(this, callback, humanTrackingSettingSetting));
+        task.addOnSuccessListener(new DownloadSuccessListener(this, callback, setting));
         task.addOnFailureListener(checkerContext);
     }
 }
