@@ -78,8 +78,8 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
     public static synchronized AIHumanTrackingAnalyzer create(AIApplication application,
         AIHumanTrackingAnalyzerSetting setting) {
         SmartLog.i(TAG, "create|Enter!");
-        AppSettingHolder<AIHumanTrackingAnalyzerSetting> asp = AppSettingHolder.create(application.getUniqueKey(), setting);
-        AIHumanTrackingAnalyzer humanTrackingAnalyzer = appSettingHumanTrackingMap.get(asp);
+        AppSettingHolder<AIHumanTrackingAnalyzerSetting> holder = AppSettingHolder.create(application.getUniqueKey(), setting);
+        AIHumanTrackingAnalyzer humanTrackingAnalyzer = appSettingHumanTrackingMap.get(holder);
 
         // The model lookup runs on every call, even when a cached analyzer exists, so mFolderPath
         // is refreshed each time.
@@ -87,19 +87,19 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         mLocalModelManager = AILocalModelManager.getInstance();
 
         try {
-            File modeFile = mLocalModelManager.getSyncRecentModelFile(mLocalModel);
+            File modelFile = mLocalModelManager.getSyncRecentModelFile(mLocalModel);
             // With no local model, this returns the cached analyzer, or null if none was made yet.
             // mFolderPath is left unchanged and the service is not initialized.
-            if (modeFile == null) {
+            if (modelFile == null) {
                 return humanTrackingAnalyzer;
             }
-            mFolderPath = modeFile.getCanonicalPath();
+            mFolderPath = modelFile.getCanonicalPath();
             SmartLog.i(TAG, "mFolderPath= " + mFolderPath);
 
             // An analyzer is cached only after a model file was found.
             if (humanTrackingAnalyzer == null) {
                 humanTrackingAnalyzer = new AIHumanTrackingAnalyzer(application);
-                appSettingHumanTrackingMap.put(asp, humanTrackingAnalyzer);
+                appSettingHumanTrackingMap.put(holder, humanTrackingAnalyzer);
             }
 
             // Pre-activated service end
