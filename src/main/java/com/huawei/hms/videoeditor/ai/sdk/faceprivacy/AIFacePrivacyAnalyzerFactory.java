@@ -19,7 +19,7 @@ public class AIFacePrivacyAnalyzerFactory {
     /**
      * The default setting, shared by every factory instance.
      */
-    public static AIFacePrivacyAnalyzerSetting facePrivacySettingSetting = new AIFacePrivacyAnalyzerSetting.Factory().create();
+    public static AIFacePrivacyAnalyzerSetting defaultSetting = new AIFacePrivacyAnalyzerSetting.Factory().create();
     /**
      * These are static so the fallback listeners can read them. Each getFacePrivacyAnalyzer call
      * overwrites them, so overlapping requests share the latest values.
@@ -73,7 +73,7 @@ public class AIFacePrivacyAnalyzerFactory {
      */
     @KeepOriginal
     public void getFacePrivacyAnalyzer(AIFacePrivacyCallback aiFacePrivacyCallback) {
-        getFacePrivacyAnalyzer(facePrivacySettingSetting, aiFacePrivacyCallback);
+        getFacePrivacyAnalyzer(defaultSetting, aiFacePrivacyCallback);
     }
 
     /**
