@@ -28,10 +28,10 @@ public class ModelDownloadFailureListener implements OnFailureListener {
         SmartLog.e("AIVideoSelectionAnalyzerFactory", "download model fail, try to use local model");
         // Both outcomes of this check are handled by listeners that read this object's factory,
         // setting and callback.
-        Task<Boolean> isModelExist =
+        Task<Boolean> task =
             AIVideoSelectionAnalyzerFactory.getModelManager().isModelExist(AIVideoSelectionAnalyzerFactory.getModel());
-        isModelExist.addOnSuccessListener(new ModelExistSuccessListener(this));
-        isModelExist.addOnFailureListener(new ModelExistFailureListener(this));
+        task.addOnSuccessListener(new ModelExistSuccessListener(this));
+        task.addOnFailureListener(new ModelExistFailureListener(this));
     }
 
 }
