@@ -134,9 +134,9 @@ public class ImageTimeLapseImpl extends IRemoteImageTimeLapseDelegate.Stub {
                 SmartLog.e(TAG, "Initialize isModel failed");
                 return -1;
             }
-        } catch (Exception e2) {
-            SmartLog.e(TAG, "Initialize failed " + e2.getMessage());
-            throw new RemoteException("Initialize failed: " + e2.getMessage());
+        } catch (Exception e) {
+            SmartLog.e(TAG, "Initialize failed " + e.getMessage());
+            throw new RemoteException("Initialize failed: " + e.getMessage());
         }
         SmartLog.i(TAG, "Initialize Success!");
         return 0;

@@ -40,15 +40,15 @@ public class ModelLevelUtils {
                     } else {
                         modelLevel = 1;
                     }
-                } catch (Exception e2) {
-                    SmartLog.e("ImageEdit_SDK_RemoteOnDeviceImageEdit", "getModelLevel|has exception: " + e2);
+                } catch (Exception e) {
+                    SmartLog.e("ImageEdit_SDK_RemoteOnDeviceImageEdit", "getModelLevel|has exception: " + e);
                     // A failing delegate call falls back to 1, not -1.
                     modelLevel = 1;
                 }
                 SmartLog.i("ModelLevelUtils", "get model level==" + modelLevel);
             }
-        } catch (RuntimeException e3) {
-            SmartLog.e("ModelLevelUtils", "getRemoteOnDeviceImageEdit exception:" + e3.getMessage());
+        } catch (RuntimeException e) {
+            SmartLog.e("ModelLevelUtils", "getRemoteOnDeviceImageEdit exception:" + e.getMessage());
             return modelLevel;
         }
         return modelLevel;
