@@ -1,8 +1,0 @@
-package com.huawei.hms.network.core.api;
-
-public final class R$array {
-    /**
-     * Resource id of the network services array.
-     */
-    public static final int huawei_module_network_services = 0x7f030003;
-}
