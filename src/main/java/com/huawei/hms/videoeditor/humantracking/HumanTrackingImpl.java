@@ -62,9 +62,9 @@ public class HumanTrackingImpl extends IRemoteHumanTrackingDelegate.Stub {
 
     @KeepOriginal
     @Override
-    public int initialize(IObjectWrapper wrapperClassLoader, HumanTrackingOptionsParcel optionsParcel)
+    public int initialize(IObjectWrapper context, HumanTrackingOptionsParcel optionsParcel)
         throws RemoteException {
-        mContext = (Context) ObjectWrapper.unwrap(wrapperClassLoader);
+        mContext = (Context) ObjectWrapper.unwrap(context);
         try {
             String folderPath = optionsParcel.folderPath;
             if (TextUtils.isEmpty(folderPath)) {

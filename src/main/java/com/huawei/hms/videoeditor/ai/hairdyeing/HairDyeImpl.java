@@ -115,13 +115,13 @@ public class HairDyeImpl extends IRemoteHairDyeDelegate.Stub {
 
     @KeepOriginal
     @Override
-    public int initialize(IObjectWrapper paramObjectWrapper, HairDyeOptionsParcel hairDyeOptionsParcel)
+    public int initialize(IObjectWrapper wrappedContext, HairDyeOptionsParcel hairDyeOptionsParcel)
             throws RemoteException {
         boolean
                 loadModelSuccess;
         // Unwrapped outside the try, so a failure here propagates unwrapped instead of becoming
         // RemoteException.
-        context = (Context) ObjectWrapper.unwrap(paramObjectWrapper);
+        context = (Context) ObjectWrapper.unwrap(wrappedContext);
         try {
             // Replaced on every call, even when the folder path is empty and -1 is returned.
             hmsNativateImageSegmentation = new HMSNativateImageSegmentation(context);
