@@ -3,8 +3,6 @@ package com.huawei.hms.videoeditor.ai.faceprivacy;
 import android.graphics.ImageFormat;
 import android.util.Log;
 
-import com.huawei.hms.videoeditor.ai.faceprivacy.f.StringBuilderFactory;
-
 import java.util.Arrays;
 
 /**
@@ -23,7 +21,7 @@ public class ImageData {
 
     public int format;
 
-    public ImageData(byte[] bufferIn, int widthIn, int heightIn, int rotationIn, int average) {
+    public ImageData(byte[] bufferIn, int widthIn, int heightIn, int rotationIn, int formatIn) {
         if (null != bufferIn) {
             Log.d(TAG, StringBuilderFactory.createBuilder("ImageData new size:")
                 .append(bufferIn.length)
@@ -35,7 +33,7 @@ public class ImageData {
         width = widthIn;
         height = heightIn;
         rotation = rotationIn;
-        format = average;
+        format = formatIn;
     }
 
     public static ImageData createFromByteArray(byte[] buf, int w, int h, int rotation, int format) {

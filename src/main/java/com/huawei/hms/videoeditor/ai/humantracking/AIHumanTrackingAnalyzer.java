@@ -37,8 +37,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
     public static final String TAG = "HumanTracking_SDK_AIHumanTrackingAnalyzer";
 
     /**
-     * Every request bundle carries this key and value pair. PreFrameAnalyseTask and
-     * AsyncAnalyseFrameTask repeat the same literals, so change them there too.
+     * Every request bundle carries this key and value pair.
      */
     public static final String METADATA_NAME = "com.huawei.hms.client.service.name:video-editor-ai";
 
@@ -79,28 +78,28 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
     public static synchronized AIHumanTrackingAnalyzer create(AIApplication application,
         AIHumanTrackingAnalyzerSetting setting) {
         SmartLog.i(TAG, "create|Enter!");
-        AppSettingHolder<AIHumanTrackingAnalyzerSetting> asp = AppSettingHolder.create(application.getUniqueKey(), setting);
-        AIHumanTrackingAnalyzer humanTrackingAnalyzer = appSettingHumanTrackingMap.get(asp);
+        AppSettingHolder<AIHumanTrackingAnalyzerSetting> holder = AppSettingHolder.create(application.getUniqueKey(), setting);
+        AIHumanTrackingAnalyzer humanTrackingAnalyzer = appSettingHumanTrackingMap.get(holder);
 
         // The model lookup runs on every call, even when a cached analyzer exists, so mFolderPath
         // is refreshed each time.
-        mLocalModel = new AIDownloadModel.Factory("humantrack-app").create();
+        mLocalModel = new AIDownloadModel.Factory(MODEL_NAME).create();
         mLocalModelManager = AILocalModelManager.getInstance();
 
         try {
-            File modeFile = mLocalModelManager.getSyncRecentModelFile(mLocalModel);
+            File modelFile = mLocalModelManager.getSyncRecentModelFile(mLocalModel);
             // With no local model, this returns the cached analyzer, or null if none was made yet.
             // mFolderPath is left unchanged and the service is not initialized.
-            if (modeFile == null) {
+            if (modelFile == null) {
                 return humanTrackingAnalyzer;
             }
-            mFolderPath = modeFile.getCanonicalPath();
+            mFolderPath = modelFile.getCanonicalPath();
             SmartLog.i(TAG, "mFolderPath= " + mFolderPath);
 
             // An analyzer is cached only after a model file was found.
             if (humanTrackingAnalyzer == null) {
                 humanTrackingAnalyzer = new AIHumanTrackingAnalyzer(application);
-                appSettingHumanTrackingMap.put(asp, humanTrackingAnalyzer);
+                appSettingHumanTrackingMap.put(holder, humanTrackingAnalyzer);
             }
 
             // Pre-activated service end
@@ -112,7 +111,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
             HumanTrackingOptionsParcel humanTrackingOptionsParcel =
                 new HumanTrackingOptionsParcel(bundleReq, mFolderPath);
             // A negative result is only logged; the analyzer is still returned.
-            int res = RemoteOnDeviceHumanTracking.getInstance().initialize2(humanTrackingOptionsParcel);
+            int res = RemoteOnDeviceHumanTracking.getInstance().initialize(humanTrackingOptionsParcel);
             if (res < 0) {
                 SmartLog.e(TAG, "create|Initial failed.");
             }
@@ -134,7 +133,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         // Errors are logged and swallowed, so stop never throws.
         SmartLog.i(TAG, "stop|Enter!");
         try {
-            RemoteOnDeviceHumanTracking.getInstance().release2(app.getAppContext());
+            RemoteOnDeviceHumanTracking.getInstance().release(app.getAppContext());
         } catch (Exception e) {
             SmartLog.e(TAG, "exception:" + e);
         }
@@ -172,11 +171,11 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, mFolderPath);
 
         // Null points selects plain detection; analysePreFrame passes its points and calls
-        // preDetect2 instead.
+        // preDetect instead.
         HumanTrackingFrameParcel humanTrackingFrameParcel = convert(useFrame, null);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                    .detect2(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
+                    .detect(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
 
         // Keys in the returned array run 0..n-1 in result order. Nothing detected gives an empty
         // array, not an error.
@@ -213,7 +212,7 @@ public class AIHumanTrackingAnalyzer extends AIAnalyzer<AIHumanTracking> {
         HumanTrackingFrameParcel humanTrackingFrameParcel = convert(useFrame, points);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                    .preDetect2(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
+                    .preDetect(app.getAppContext(), humanTrackingFrameParcel, humanTrackingOptionsParcel);
 
         List<AIHumanTracking> results = convert(humanTrackingParcels);
         if (results.isEmpty()) {

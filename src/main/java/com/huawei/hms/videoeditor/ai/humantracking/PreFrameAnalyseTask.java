@@ -21,26 +21,25 @@ public class PreFrameAnalyseTask implements Callable {
 
     public final AIFrame frame;
 
-    public final List list;
+    public final List points;
 
     public PreFrameAnalyseTask(AIHumanTrackingAnalyzer analyzer, AIFrame frame, List points) {
         this.analyzer = analyzer;
         this.frame = frame;
-        this.list = points;
+        this.points = points;
     }
 
     @Override
     public Object call() throws Exception {
-        List<AIHumanTracking> sparseArray = new ArrayList<AIHumanTracking>();
+        List<AIHumanTracking> resultList = new ArrayList<AIHumanTracking>();
         Bundle bundleReq = analyzer.app.toBundle();
-        // Same pair as METADATA_NAME and METADATA_VALUE in the analyzer; keep them in step.
-        bundleReq.putString("com.huawei.hms.client.service.name:video-editor-ai", "video-editor-ai-HumanTracking:1.3.0.300");
+        bundleReq.putString(AIHumanTrackingAnalyzer.METADATA_NAME, AIHumanTrackingAnalyzer.METADATA_VALUE);
 
         // mFolderPath is read when the task runs, not when it was queued.
         HumanTrackingOptionsParcel humanTrackingOptionsParcel = new HumanTrackingOptionsParcel(bundleReq, AIHumanTrackingAnalyzer.mFolderPath);
 
         List<HumanTrackingParcel> humanTrackingParcels =  RemoteOnDeviceHumanTracking.getInstance()
-                .preDetect2(analyzer.app.getAppContext(), analyzer.convert(this.frame, this.list),
+                .preDetect(analyzer.app.getAppContext(), analyzer.convert(this.frame, this.points),
                         humanTrackingOptionsParcel);
 
         List<AIHumanTracking> results = AIHumanTrackingAnalyzer.convert(humanTrackingParcels);
@@ -50,9 +49,9 @@ public class PreFrameAnalyseTask implements Callable {
 
         for (int index = 0; index < results.size(); index++) {
             // index always equals the list size here, so this appends.
-            sparseArray.add(index,results.get(index));
+            resultList.add(index,results.get(index));
         }
 
-        return sparseArray;
+        return resultList;
     }
 }
