@@ -8,14 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityFCMainBinding;
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityHomeBinding;
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityIeImgEditFcBinding;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityFCMainBindingImpl;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityHomeBindingImpl;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityIeImgEditFcBindingImpl;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityJigsawPinctFcBinding;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityJigsawPuzzleFcBinding;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgColorTuneFcBinding;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgCropFcBinding;
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgFliterFcBinding;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgFliterFcBindingImpl;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgStickerFcBindingImpl;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditPaintFcBinding;
 import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentImageEditBindingImpl;
@@ -81,19 +81,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only an exact tag match is accepted. A view whose tag names another variant of this
           // layout throws instead of being bound with the wrong set of views.
           if ("layout/activity_f_c_main_0".equals(tag)) {
-            return new ActivityFCMainBinding(bindingComponent, view);
+            return new ActivityFCMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_f_c_main is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_home_0".equals(tag)) {
-            return new ActivityHomeBinding(bindingComponent, view);
+            return new ActivityHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_ie_img_edit_fc_0".equals(tag)) {
-            return new ActivityIeImgEditFcBinding(bindingComponent, view);
+            return new ActivityIeImgEditFcBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_ie_img_edit_fc is invalid. Received: " + tag);
         }
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/fragment_edit_img_fliter_fc_0".equals(tag)) {
-            return new FragmentEditImgFliterFcBinding(bindingComponent, view);
+            return new FragmentEditImgFliterFcBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_img_fliter_fc is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgFliterFcBindingBase;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.FragmentEditImgFliterFcBinding;
 import com.valtaza.imgedit.fliter.PhotoProcessing;
 import com.valtaza.imgedit.model.FuncBean;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -26,7 +26,7 @@ import stark.common.basic.utils.ScreenUtils;
  * Filter panel of the image editor. A chosen filter is previewed on a copy of the main bitmap. The
  * main bitmap changes only in applyFilterImage.
  */
-public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBindingBase> {
+public class FilterFragment extends BaseEditFragment<FragmentEditImgFliterFcBinding> {
 
     public static final String TAG = FilterFragment.class.getName();
 

@@ -23,7 +23,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.bar.initializer.LightBarInitializer;
 import com.hjq.bar.initializer.NightBarInitializer;
-import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityIeImgEditFcBindingBase;
+import com.huawei.hms.videoeditorkit.sdkdemo.databinding.ActivityIeImgEditFcBinding;
 import com.valtaza.imgedit.EditType;
 import com.valtaza.imgedit.adapter.FuncAdapter;
 import com.valtaza.imgedit.model.FuncBean;
@@ -58,7 +58,7 @@ import stark.common.basic.utils.StatusBarUtils;
  * Hosts the zoomable image view and one edit fragment at a time. mRetBitmap holds the current
  * result, and mode, set by the shown fragment, decides what apply does.
  */
-public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBindingBase> {
+public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditFcBinding> {
 
     public static String TITLE = "图片编辑";
 

@@ -1,29 +1,19 @@
 package com.huawei.hms.videoeditorkit.sdkdemo.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for fragment_edit_img_fliter_fc with no variables. Slot 0 is the root.
+ * Abstract base for fragment_edit_img_fliter_fc bindings: the filter list.
  */
-public class FragmentEditImgFliterFcBinding extends FragmentEditImgFliterFcBindingBase {
-  public static final SparseIntArray sViewsWithIds;
+public abstract class FragmentEditImgFliterFcBinding extends ViewDataBinding {
+  public final RecyclerView rvFilter;
 
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(queek.huazhi.magic.R.id.rvFilter, 1);
-  }
-
-  public FragmentEditImgFliterFcBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
-  }
-
-  private FragmentEditImgFliterFcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
-    root.setTag(null);
-    setRootTag(root);
+  public FragmentEditImgFliterFcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvFilter) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvFilter = rvFilter;
   }
 }
